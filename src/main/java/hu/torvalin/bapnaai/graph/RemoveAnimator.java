@@ -1,0 +1,83 @@
+package hu.torvalin.bapnaai.graph;
+
+import hu.torvalin.bapnaai.gui.GraphicsScrollPane;
+import hu.torvalin.bapnaai.gui.MainWindow;
+import hu.torvalin.bapnaai.tree.TwoThreeTree;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JOptionPane;
+import javax.swing.Timer;
+
+public class RemoveAnimator extends Animator implements ActionListener {
+
+	private NodeListTransformator transformator = new NodeListTransformator(
+			oldTree, windowWidth);
+	private int formerWidth;
+	private int formerHeight;
+
+	public RemoveAnimator(TwoThreeTree<?> tree, MainWindow mainWindow) {
+		super(tree, mainWindow);
+		formerWidth = transformator.getNeededWidth();
+		formerHeight = transformator.getNeededHeight();
+		timer = new Timer(900, this);
+	}
+
+	private void drawNextStep() {
+		scrollpane = new GraphicsScrollPane(oldTree, mainWindow, searchPath,
+				internList, formerWidth, formerHeight);
+		mainWindow.setScrollPane(scrollpane);
+	}
+
+	@Override
+	public void startAnimation() {
+
+		internList = animControler.updateFixNodePositions(oldList, newList);
+
+		drawNextStep();
+		timer.start();
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent arg0) {
+		if (stepByStep) {
+			timer.stop();
+			mainWindow.getMainPanel().getMessageLabel()
+					.setText("Nyomja meg a 'Következő' gombot újabb lépés megjelenítéséhez!");
+		}
+
+		if (listOfLogs.size() > 0) {
+			if (listOfLogs.get(0).size() > 0) {
+				// Process the next log message while any remain
+				try {
+					operationIdentifier(listOfLogs.get(0).get(0));
+				} catch (CollapsedAnimationException e) {
+					timer.stop();
+				    JOptionPane.showMessageDialog(mainWindow, 
+				    		"Minden kért művelet végrehajtásra került, azonban az egyikük olyan\n" +
+				    				"csúcsot érintett, ami pillanatnyilag nincs megjelenítve. Az\n" +
+				    				"eredmény megjelenítéséhez kattintson jobb gombbal a piros\n" +
+				    				"színnel jelölt háromszög felső csúcsára!", "Figyelmeztetés", JOptionPane.WARNING_MESSAGE);
+				}
+				drawNextStep();
+				listOfLogs.get(0).remove(0);
+
+			} else {
+				listOfLogs.remove(0);
+			}
+		} else {
+			timer.setDelay(25);
+			timer.setInitialDelay(25);
+			timer.restart();
+			if (!animControler.isFinalPositionReached(internList)) {
+				animControler.approximatePositions(internList);
+				drawNextStep();
+			} else {
+				timer.stop();
+			}
+		}
+
+	}
+
+}

@@ -1,0 +1,826 @@
+package hu.torvalin.bapnaai.tree;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class TwoThreeTree<T extends Comparable<T>> {
+	
+	private int idOfNextNode = 0;
+	private Node<T> root;
+	private List <Integer> searchPath = new ArrayList<Integer>();
+	private List <OperationLoggerElement> operationLog;
+	
+	
+        /**
+         * Returns the root of the tree.
+         * @return the root of the tree
+         */
+	public Node<T> getRoot() {
+		return root;
+	}
+	
+        /**
+         * Return the search path of a given value.
+         * @param value the given value
+         * @return the search path of a given value
+         */
+	public List<Integer> initSearch(T value){
+		searchPath.clear();
+		search(root, value);
+		return searchPath;
+	}
+	
+        /**
+         * Return the actual search path. 
+         * @return the actual search path.
+         */
+        public List<Integer> getSearchPath(){
+            return searchPath;
+        }
+        
+        /**
+         * Inserts an element with a given value in the tree.
+         * @param value the value to insert
+         * @return the log of the operation
+         * @throws AlreadyContainsException if the given value is already in the tree
+         */
+	public List <OperationLoggerElement> insert(T value) throws AlreadyContainsException{
+            operationLog = new ArrayList<OperationLoggerElement>();
+            searchPath.clear();
+            if(root == null){
+                root = new Node<T>(idOfNextNode++,value);
+                operationLog.add(new OperationLoggerElement(root.getNodeId(), -1, "", 10));
+                Node<T> newNode = new Node<T>(idOfNextNode++, value);
+                operationLog.add(new OperationLoggerElement(newNode.getNodeId(), -1, "", 13));
+                operationLog.add(new OperationLoggerElement(newNode.getNodeId(), -1, value.toString(), 16));
+                newNode.setParent(root);
+                root.setRightChild(newNode);
+                operationLog.add(new OperationLoggerElement(root.getNodeId(), newNode.getNodeId(), "", 19));
+                operationLog.add(new OperationLoggerElement(root.getNodeId(), -1, value.toString(), 16));
+            }
+            else{
+                search(root, value);
+                int leafId = searchPath.get(searchPath.size()-1);
+                if(leafId != -1){
+                    throw new AlreadyContainsException();
+                }
+                Node<T> n = lastInterior(root, value);
+                Node<T> m = new Node<T>(idOfNextNode++, value);
+                operationLog.add(new OperationLoggerElement(m.getNodeId(), -1, "", 13));
+                operationLog.add(new OperationLoggerElement(m.getNodeId(), -1, value.toString(), 16));
+                insert(n, m, value);
+            }
+            searchPath.clear();
+            search(root, value);
+            return operationLog;
+	}
+        
+        private void search(Node<T> n,  T value){
+            if(n == null)
+                searchPath.add(-1);
+            else if(n.isLeaf()){
+                if(n.getLeftKey().compareTo(value) == 0)
+                    searchPath.add(n.getNodeId());
+                else
+                    searchPath.add(-1);
+            }
+            else{
+                searchPath.add(n.getNodeId());
+                if(value.compareTo(n.getLeftKey())<0)
+                    search(n.getLeftChild(), value);
+                else
+                    if(n.getRightKey() == null)
+                        search(n.getRightChild(), value);
+                    else
+                        if(value.compareTo(n.getRightKey())<0)
+                            search(n.getMedianChild(), value);
+                        else
+                            search(n.getRightChild(), value);    
+            }
+        }
+        
+        private Node<T> lastInterior(Node<T> node, T value){
+            if(node.isLeaf())
+                return node.getParent();
+            if(value.compareTo(node.getLeftKey()) < 0){
+                if(node.getLeftChild() == null)
+                    return node;
+                return lastInterior(node.getLeftChild(), value);
+            }
+            
+            else
+                if(node.getRightKey() == null)
+                    return lastInterior(node.getRightChild(), value);
+                else
+                    if(value.compareTo(node.getRightKey())<0)
+                        return lastInterior(node.getMedianChild(), value);
+                    else
+                        return lastInterior(node.getRightChild(), value);
+        }
+        
+	
+	private void insert(Node<T> parentNode, Node<T> nodeToBeInserted, T value){
+            if(parentNode == root && parentNode.getRightKey() != null)
+                insertToTwoKeyRoot(parentNode, nodeToBeInserted, value);
+            else
+                if(parentNode.getRightKey() == null)
+                    insertToOneKeyNode(parentNode, nodeToBeInserted, value);
+                else
+                    insertToTwoKeyNode(parentNode, nodeToBeInserted, value);
+	}
+	
+        
+        private void insertToOneKeyNode(Node<T> parentNode, Node<T> nodeToBeInserted, T value){
+            nodeToBeInserted.setParent(parentNode);
+            if(parentNode.getLeftChild() == null){
+                if(value.compareTo(parentNode.getLeftKey())<0){
+                    parentNode.setLeftChild(nodeToBeInserted);
+                    operationLog.add(new OperationLoggerElement(parentNode.getNodeId(), nodeToBeInserted.getNodeId(), "", 18));
+                }
+                else{
+                    operationLog.add(new OperationLoggerElement(parentNode.getNodeId(), parentNode.getRightChild().getNodeId(), "", 18));
+                    parentNode.setLeftChild(parentNode.getRightChild());
+                    parentNode.setRightChild(nodeToBeInserted);
+                    operationLog.add(new OperationLoggerElement(parentNode.getNodeId(), nodeToBeInserted.getNodeId(), "", 19));
+                    operationLog.add(new OperationLoggerElement(parentNode.getNodeId(), -1, nodeToBeInserted.getLeftKey().toString(), 16));
+                    parentNode.setLeftKey(nodeToBeInserted.getLeftKey());
+                }
+            }
+            else
+                if(value.compareTo(parentNode.getLeftKey())<0){
+                    operationLog.add(new OperationLoggerElement(parentNode.getNodeId(), -1, parentNode.getLeftKey().toString(), 20));
+                    parentNode.setRightKey(parentNode.getLeftKey());
+                    if(value.compareTo(parentNode.getLeftChild().getLeftKey())<0){
+                        parentNode.setMedianChild(parentNode.getLeftChild());
+                        operationLog.add(new OperationLoggerElement(parentNode.getNodeId(), parentNode.getLeftChild().getNodeId(), "", 11));
+                        parentNode.setLeftKey(parentNode.getLeftChild().getLeftKey());
+                        operationLog.add(new OperationLoggerElement(parentNode.getNodeId(), -1, parentNode.getLeftChild().getLeftKey().toString(), 16));
+                        parentNode.setLeftChild(nodeToBeInserted);
+                        operationLog.add(new OperationLoggerElement(parentNode.getNodeId(), nodeToBeInserted.getNodeId(), "", 18));
+                    }
+                    else{
+                        parentNode.setMedianChild(nodeToBeInserted);
+                        operationLog.add(new OperationLoggerElement(parentNode.getNodeId(), nodeToBeInserted.getNodeId(), "", 11));
+                        parentNode.setLeftKey(value);
+                        operationLog.add(new OperationLoggerElement(parentNode.getNodeId(), -1, value.toString(), 16));
+                    }
+                }
+                else{
+                    parentNode.setMedianChild(parentNode.getRightChild());
+                    operationLog.add(new OperationLoggerElement(parentNode.getNodeId(), parentNode.getRightChild().getNodeId(), "", 11));
+                    parentNode.setRightChild(nodeToBeInserted);
+                    operationLog.add(new OperationLoggerElement(parentNode.getNodeId(), nodeToBeInserted.getNodeId(), "", 19));
+                    parentNode.setRightKey(value);
+                    operationLog.add(new OperationLoggerElement(parentNode.getNodeId(), -1, value.toString(), 20));
+                }
+        }
+        
+        private void insertToTwoKeyNode(Node<T> parentNode, Node<T> nodeToBeInserted, T value){
+            if(value.compareTo(parentNode.getLeftKey())<0){
+                nodeToBeInserted.setParent(parentNode);
+                Node<T> y = new Node<T>(idOfNextNode++, parentNode.getRightKey());
+                operationLog.add(new OperationLoggerElement(y.getNodeId(), -1, "", 10));
+                y.setRightChild(parentNode.getRightChild());
+                y.getRightChild().setParent(y);
+                operationLog.add(new OperationLoggerElement(y.getNodeId(), parentNode.getRightChild().getNodeId(), "", 19));
+                operationLog.add(new OperationLoggerElement(y.getNodeId(), -1, parentNode.getRightKey().toString(), 16));
+                operationLog.add(new OperationLoggerElement(y.getNodeId(), parentNode.getMedianChild().getNodeId(), "", 18));
+                y.setLeftChild(parentNode.getMedianChild());
+                y.getLeftChild().setParent(y);
+                y.setParent(parentNode.getParent());
+                if(value.compareTo(parentNode.getLeftChild().getLeftKey()) < 0){                    
+                    Node<T> z = parentNode.getLeftChild();
+                    
+                    parentNode.setRightKey(null);
+                    operationLog.add(new OperationLoggerElement(parentNode.getNodeId(), -1, "-", 20));                    
+                    parentNode.setMedianChild(null);
+                    operationLog.add(new OperationLoggerElement(parentNode.getNodeId(), -1, "", 17)); 
+                    
+                    parentNode.setLeftChild(nodeToBeInserted);
+                    operationLog.add(new OperationLoggerElement(parentNode.getNodeId(), nodeToBeInserted.getNodeId(), "", 18));
+                    T temp = parentNode.getLeftKey();
+                    
+                    operationLog.add(new OperationLoggerElement(parentNode.getNodeId(), z.getNodeId(), "", 19));
+                    parentNode.setRightChild(z);
+                    operationLog.add(new OperationLoggerElement(parentNode.getNodeId(), -1, z.getLeftKey().toString(), 16));                    
+                    parentNode.setLeftKey(z.getLeftKey());
+                    
+                    insert(y.getParent(), y, temp);
+                }
+                else{
+                    operationLog.add(new OperationLoggerElement(parentNode.getNodeId(), -1, "-", 20));  
+                    
+                    parentNode.setRightKey(null);
+                    operationLog.add(new OperationLoggerElement(parentNode.getNodeId(), -1, "", 17)); 
+                    
+                    parentNode.setMedianChild(null);                    
+                    T temp = parentNode.getLeftKey();
+                    
+                    operationLog.add(new OperationLoggerElement(parentNode.getNodeId(), nodeToBeInserted.getNodeId(), "", 19));
+                    parentNode.setRightChild(nodeToBeInserted);
+                    operationLog.add(new OperationLoggerElement(parentNode.getNodeId(), -1, value.toString(), 16));                    
+                    parentNode.setLeftKey(value);
+                    insert(y.getParent(), y, temp);
+                }
+            }
+            else{
+                Node<T> y = new Node<T>(idOfNextNode++, value);
+                operationLog.add(new OperationLoggerElement(y.getNodeId(), -1, "", 10));
+                y.setParent(parentNode.getParent());
+                nodeToBeInserted.setParent(y);
+                if(value.compareTo(parentNode.getRightKey())<0){
+                    operationLog.add(new OperationLoggerElement(y.getNodeId(), parentNode.getRightChild().getNodeId(), "", 19));                    
+                    y.setRightChild(parentNode.getRightChild());
+                    y.getRightChild().setParent(y);
+                    operationLog.add(new OperationLoggerElement(y.getNodeId(), -1, parentNode.getRightKey().toString(), 16));                    
+                    y.setLeftKey(parentNode.getRightKey());
+                    operationLog.add(new OperationLoggerElement(y.getNodeId(), nodeToBeInserted.getNodeId(), "", 18));
+                    y.setLeftChild(nodeToBeInserted);
+                    operationLog.add(new OperationLoggerElement(parentNode.getNodeId(), -1, "-", 20));                    
+                    parentNode.setRightKey(null);
+                    operationLog.add(new OperationLoggerElement(parentNode.getNodeId(), parentNode.getMedianChild().getNodeId(), "", 19));
+                    parentNode.setRightChild(parentNode.getMedianChild());
+                    operationLog.add(new OperationLoggerElement(parentNode.getNodeId(), -1, "", 17)); 
+                    parentNode.setMedianChild(null);
+                    insert(y.getParent(), y, value);
+                    
+                }
+                else{
+                    operationLog.add(new OperationLoggerElement(y.getNodeId(), parentNode.getRightChild().getNodeId(), "", 18));
+                    y.setLeftChild(parentNode.getRightChild());
+                    y.getLeftChild().setParent(y);
+                    operationLog.add(new OperationLoggerElement(y.getNodeId(), nodeToBeInserted.getNodeId(), "", 19));                    
+                    y.setRightChild(nodeToBeInserted);
+                    operationLog.add(new OperationLoggerElement(y.getNodeId(), -1, value.toString(), 16));                    
+                    
+                    T temp = parentNode.getRightKey();
+                    
+                    operationLog.add(new OperationLoggerElement(parentNode.getNodeId(), -1, "-", 20));                    
+                    parentNode.setRightKey(null);
+                    operationLog.add(new OperationLoggerElement(parentNode.getNodeId(), parentNode.getMedianChild().getNodeId(), "", 19));
+                    parentNode.setRightChild(parentNode.getMedianChild());
+                    operationLog.add(new OperationLoggerElement(parentNode.getNodeId(), -1, "", 17)); 
+                    parentNode.setMedianChild(null);
+                    insert(y.getParent(), y, temp);
+                }
+            }
+        }
+        
+        
+        
+        private void insertToTwoKeyRoot(Node<T> node, Node<T> nodeToBeInserted, T value){
+                        
+            Node<T> y = new Node<T>(idOfNextNode++, value);
+            operationLog.add(new OperationLoggerElement(y.getNodeId(), -1, "", 10)); 
+            Node<T> x = new Node<T>(idOfNextNode++, value);
+            operationLog.add(new OperationLoggerElement(x.getNodeId(), -1, "", 10)); 
+            root = x;
+            node.setParent(x);
+            y.setParent(x);
+            operationLog.add(new OperationLoggerElement(x.getNodeId(), node.getNodeId(), "", 18));                    
+            x.setLeftChild(node);
+            operationLog.add(new OperationLoggerElement(x.getNodeId(), y.getNodeId(), "", 19));
+            x.setRightChild(y);
+            
+            if(value.compareTo(node.getLeftKey())<0){                
+                nodeToBeInserted.setParent(node);
+                y.setRightChild(node.getRightChild());
+                y.getRightChild().setParent(y);
+                 operationLog.add(new OperationLoggerElement(y.getNodeId(), node.getRightChild().getNodeId(), "", 19));
+                y.setLeftKey(node.getRightKey());
+                operationLog.add(new OperationLoggerElement(y.getNodeId(), -1, node.getRightKey().toString(), 16));
+                y.setLeftChild(node.getMedianChild());
+                y.getLeftChild().setParent(y);                
+                operationLog.add(new OperationLoggerElement(y.getNodeId(), node.getMedianChild().getNodeId(), "", 18)); 
+                x.setLeftKey(node.getLeftKey());
+                operationLog.add(new OperationLoggerElement(x.getNodeId(), -1, node.getLeftKey().toString(), 16));                
+                
+                if(value.compareTo(node.getLeftChild().getLeftKey())<0){
+                    operationLog.add(new OperationLoggerElement(node.getNodeId(), node.getLeftChild().getNodeId(), "", 19)); 
+                    node.setRightChild(node.getLeftChild());
+                    operationLog.add(new OperationLoggerElement(node.getNodeId(), -1, node.getLeftChild().getLeftKey().toString(), 16)); 
+                    node.setLeftKey(node.getLeftChild().getLeftKey());
+                    operationLog.add(new OperationLoggerElement(node.getNodeId(), nodeToBeInserted.getNodeId(), "", 18));
+                    node.setLeftChild(nodeToBeInserted);                   
+                }
+                else{
+                    node.setRightChild(nodeToBeInserted);
+                    operationLog.add(new OperationLoggerElement(node.getNodeId(), nodeToBeInserted.getNodeId(), "", 19));
+                    node.setLeftKey(value);
+                    operationLog.add(new OperationLoggerElement(node.getNodeId(), -1, value.toString(), 16));
+                }                
+            }
+            else{
+                nodeToBeInserted.setParent(y);
+                if(value.compareTo(node.getRightKey()) < 0){
+                    y.setRightChild(node.getRightChild());
+                    operationLog.add(new OperationLoggerElement(y.getNodeId(), node.getRightChild().getNodeId(), "", 19));
+                    y.setLeftKey(node.getRightKey());
+                    operationLog.add(new OperationLoggerElement(y.getNodeId(), -1, node.getRightKey().toString(), 16));
+                    y.getRightChild().setParent(y);
+                    node.setRightChild(node.getMedianChild());
+                    operationLog.add(new OperationLoggerElement(node.getNodeId(), node.getMedianChild().getNodeId(), "", 19));
+                    y.setLeftChild(nodeToBeInserted);
+                    operationLog.add(new OperationLoggerElement(y.getNodeId(), nodeToBeInserted.getNodeId(), "", 18));
+                    operationLog.add(new OperationLoggerElement(x.getNodeId(), -1, value.toString(), 16));
+                    x.setLeftKey(value);
+                }
+                else{
+                    y.setRightChild(nodeToBeInserted);
+                    operationLog.add(new OperationLoggerElement(y.getNodeId(), nodeToBeInserted.getNodeId(), "", 19));
+                    y.setLeftKey(value);
+                    operationLog.add(new OperationLoggerElement(y.getNodeId(), -1, nodeToBeInserted.getLeftKey().toString(), 16));
+                    operationLog.add(new OperationLoggerElement(y.getNodeId(), node.getRightChild().getNodeId(), "", 18));
+                    y.setLeftChild(node.getRightChild());
+                    y.getLeftChild().setParent(y);
+                    operationLog.add(new OperationLoggerElement(node.getNodeId(), node.getMedianChild().getNodeId(), "", 19));
+                    node.setRightChild(node.getMedianChild());
+                    operationLog.add(new OperationLoggerElement(x.getNodeId(), -1, node.getRightKey().toString(), 16));
+                    x.setLeftKey(node.getRightKey());                    
+                }
+            }
+            node.setMedianChild(null);
+            operationLog.add(new OperationLoggerElement(node.getNodeId(), -1, "", 17)); 
+            node.setRightKey(null);            
+            operationLog.add(new OperationLoggerElement(node.getNodeId(), -1, "-", 20));            
+            
+        }
+        
+        private T succ(T value){
+            Node<T> n = lastInterior(root, value);
+            return n.getLeftKey();
+        }
+        
+	private void eliminateLeftNodeWithOneKeyParentOneKeySibling(Node<T> hole, int leftHandRule) throws NotSelectedRuleException{
+		Node<T> parentsRightChild = hole.getParent().getRightChild();
+                operationLog.add(new OperationLoggerElement(hole.getNodeId(), parentsRightChild.getLeftChild().getNodeId(), "", 11));
+		hole.setMedianChild(parentsRightChild.getLeftChild());
+                operationLog.add(new OperationLoggerElement(hole.getNodeId(), -1, hole.getParent().getLeftKey().toString(), 16));
+		hole.setLeftKey(hole.getParent().getLeftKey());
+                operationLog.add(new OperationLoggerElement(hole.getNodeId(), parentsRightChild.getRightChild().getNodeId(), "", 19));
+                hole.setRightChild(parentsRightChild.getRightChild());
+                operationLog.add(new OperationLoggerElement(hole.getNodeId(), -1, parentsRightChild.getLeftKey().toString(), 20));
+		hole.setRightKey(parentsRightChild.getLeftKey());
+		hole.getMedianChild().setParent(hole);
+		hole.getRightChild().setParent(hole);
+                operationLog.add(new OperationLoggerElement(hole.getParent().getNodeId(), -1, "", 12));
+                operationLog.add(new OperationLoggerElement(parentsRightChild.getNodeId(), -1, "", 14));
+                hole.getParent().setRightChild(null);
+                operationLog.add(new OperationLoggerElement(hole.getParent().getNodeId(), -1, "-", 16));
+		hole.getParent().setLeftKey(null);
+		
+		if(hole.getParent().getParent() == null){
+                    operationLog.add(new OperationLoggerElement(root.getNodeId(), -1, "", 14));
+                    root = hole;
+                    hole.setParent(null);
+                }
+		else
+                    eliminationControler(hole.getParent(), leftHandRule);
+		
+	}
+	
+	private void eliminateRightNodeWithOneKeyParentOneKeySibling(Node<T> hole, int leftHandRule) throws NotSelectedRuleException{
+		Node<T> parentsLeftChild = hole.getParent().getLeftChild();                
+                operationLog.add(new OperationLoggerElement(parentsLeftChild.getNodeId(), parentsLeftChild.getRightChild().getNodeId(), "", 11)); 
+                parentsLeftChild.setMedianChild(parentsLeftChild.getRightChild());
+                operationLog.add(new OperationLoggerElement(parentsLeftChild.getNodeId(), hole.getLeftChild().getNodeId(), "", 19));
+		parentsLeftChild.setRightChild(hole.getLeftChild());
+		parentsLeftChild.getRightChild().setParent(parentsLeftChild);
+                                
+                operationLog.add(new OperationLoggerElement(parentsLeftChild.getNodeId(), -1, hole.getParent().getLeftKey().toString(), 20));
+		parentsLeftChild.setRightKey(hole.getParent().getLeftKey());
+                operationLog.add(new OperationLoggerElement(hole.getParent().getNodeId(), -1, "", 12));
+                operationLog.add(new OperationLoggerElement(hole.getNodeId(), -1, "", 14));
+                hole.getParent().setRightChild(null);
+                operationLog.add(new OperationLoggerElement(hole.getParent().getNodeId(), -1, "-", 16));
+		hole.getParent().setLeftKey(null);		
+		if(hole.getParent().getParent() == null){
+                    operationLog.add(new OperationLoggerElement(root.getNodeId(), -1, "", 14));
+                    root = hole.getParent().getLeftChild();
+                    parentsLeftChild.setParent(null);
+                }
+                
+		else{
+			
+                    eliminationControler(hole.getParent(), leftHandRule);
+                }
+	}
+        
+        private void eliminateLeftNodeWithOneKeyParentTwoKeySibling(Node<T> hole){
+            Node<T> parentsRightChild = hole.getParent().getRightChild();
+            operationLog.add(new OperationLoggerElement(hole.getNodeId(), parentsRightChild.getLeftChild().getNodeId(), "", 19));
+            hole.setRightChild(parentsRightChild.getLeftChild());
+            operationLog.add(new OperationLoggerElement(hole.getNodeId(), -1, hole.getParent().getLeftKey().toString(), 16));
+            hole.setLeftKey(hole.getParent().getLeftKey());
+            operationLog.add(new OperationLoggerElement(hole.getParent().getNodeId(), -1, parentsRightChild.getLeftKey().toString(), 16));
+            hole.getParent().setLeftKey(parentsRightChild.getLeftKey());
+            operationLog.add(new OperationLoggerElement(parentsRightChild.getNodeId(), -1, hole.getParent().getRightChild().getRightKey().toString(), 16));
+            parentsRightChild.setLeftKey(hole.getParent().getRightChild().getRightKey());
+            operationLog.add(new OperationLoggerElement(parentsRightChild.getNodeId(), -1, "-", 20));
+            parentsRightChild.setRightKey(null);
+            hole.getRightChild().setParent(hole);
+            operationLog.add(new OperationLoggerElement(parentsRightChild.getNodeId(), parentsRightChild.getMedianChild().getNodeId(), "", 18));
+            parentsRightChild.setLeftChild(parentsRightChild.getMedianChild());            
+            operationLog.add(new OperationLoggerElement(parentsRightChild.getNodeId(), -1, "", 17));
+            parentsRightChild.setMedianChild(null);
+        }
+        
+        private void eliminateRightNodeWithOneKeyParentTwoKeySibling(Node<T> hole){
+            Node<T> parentsLeftChild = hole.getParent().getLeftChild();
+            operationLog.add(new OperationLoggerElement(hole.getNodeId(), -1, hole.getParent().getLeftKey().toString(), 16));
+            hole.setLeftKey(hole.getParent().getLeftKey());
+            operationLog.add(new OperationLoggerElement(hole.getParent().getNodeId(), -1, parentsLeftChild.getRightKey().toString(), 16));
+            hole.getParent().setLeftKey(parentsLeftChild.getRightKey());
+            operationLog.add(new OperationLoggerElement(hole.getParent().getLeftChild().getNodeId(), -1, "-", 20));
+            hole.getParent().getLeftChild().setRightKey(null);
+            operationLog.add(new OperationLoggerElement(hole.getNodeId(), hole.getLeftChild().getNodeId(), "", 19));
+            hole.setRightChild(hole.getLeftChild());            
+            operationLog.add(new OperationLoggerElement(hole.getNodeId(), parentsLeftChild.getRightChild().getNodeId(), "", 18));
+            hole.setLeftChild(parentsLeftChild.getRightChild());
+            hole.getLeftChild().setParent(hole);
+            operationLog.add(new OperationLoggerElement(parentsLeftChild.getNodeId(), parentsLeftChild.getMedianChild().getNodeId(), "", 19));
+            parentsLeftChild.setRightChild(parentsLeftChild.getMedianChild());            
+            operationLog.add(new OperationLoggerElement(parentsLeftChild.getNodeId(), -1, "", 17));
+            parentsLeftChild.setMedianChild(null);            
+        }
+	
+	private void eliminateLeftNodeWithTwoKeyParentOneKeySibling(Node<T> hole){
+		Node<T> parentsMedianChild = hole.getParent().getMedianChild();
+		hole.setLeftKey(hole.getParent().getLeftKey());
+                operationLog.add(new OperationLoggerElement(hole.getNodeId(), parentsMedianChild.getLeftChild().getNodeId(), "", 11));
+                operationLog.add(new OperationLoggerElement(hole.getNodeId(), -1, hole.getParent().getLeftKey().toString(), 16));
+                operationLog.add(new OperationLoggerElement(hole.getNodeId(), parentsMedianChild.getRightChild().getNodeId(), "", 19));
+                operationLog.add(new OperationLoggerElement(hole.getNodeId(), -1, parentsMedianChild.getLeftKey().toString(), 20));
+                operationLog.add(new OperationLoggerElement(hole.getParent().getNodeId(), -1, hole.getParent().getRightKey().toString(), 16));
+                hole.setRightKey(parentsMedianChild.getLeftKey());                
+                hole.getParent().setLeftKey(hole.getParent().getRightKey());
+                operationLog.add(new OperationLoggerElement(hole.getParent().getNodeId(), -1, "-", 20));
+                hole.getParent().setRightKey(null);
+                hole.setMedianChild(parentsMedianChild.getLeftChild());
+                hole.getMedianChild().setParent(hole);
+                hole.setRightChild(parentsMedianChild.getRightChild());
+                hole.getRightChild().setParent(hole);
+                operationLog.add(new OperationLoggerElement(hole.getParent().getNodeId(), -1, "", 17));
+                operationLog.add(new OperationLoggerElement(parentsMedianChild.getNodeId(), -1, "", 14));
+                hole.getParent().setMedianChild(null);
+	}
+	
+	private void eliminateRightNodeWithTwoKeyParentOneKeySibling(Node<T> hole){
+		Node<T> parentsMedianChild = hole.getParent().getMedianChild();                
+                hole.setRightKey(hole.getParent().getRightKey());
+                operationLog.add(new OperationLoggerElement(hole.getNodeId(), parentsMedianChild.getRightChild().getNodeId(), "", 11));
+                operationLog.add(new OperationLoggerElement(hole.getNodeId(), -1, parentsMedianChild.getLeftKey().toString(), 16));
+                hole.setLeftKey(parentsMedianChild.getLeftKey());
+                operationLog.add(new OperationLoggerElement(hole.getNodeId(), hole.getLeftChild().getNodeId(), "", 19));
+                operationLog.add(new OperationLoggerElement(hole.getNodeId(), -1, hole.getParent().getRightKey().toString(), 20));
+                operationLog.add(new OperationLoggerElement(hole.getParent().getNodeId(), -1, "-", 20));
+                hole.getParent().setRightKey(null);
+                hole.setRightChild(hole.getLeftChild());
+                hole.setMedianChild(parentsMedianChild.getRightChild());
+                hole.getMedianChild().setParent(hole);                
+                operationLog.add(new OperationLoggerElement(hole.getNodeId(), parentsMedianChild.getLeftChild().getNodeId(), "", 18));
+                hole.setLeftChild(parentsMedianChild.getLeftChild());
+                hole.getLeftChild().setParent(hole);
+                operationLog.add(new OperationLoggerElement(hole.getParent().getNodeId(), -1, "", 17));
+                operationLog.add(new OperationLoggerElement(parentsMedianChild.getNodeId(), -1, "", 14));
+                hole.getParent().setMedianChild(null);
+	}
+        
+        private void eliminateMedianNodeWithTwoKeyParentOneKeyLeftSibling(Node<T> hole){
+            Node<T> parentsLeftChild = hole.getParent().getLeftChild();
+            int temp = hole.getNodeId();
+            operationLog.add(new OperationLoggerElement(parentsLeftChild.getNodeId(), parentsLeftChild.getRightChild().getNodeId(), "", 11));            
+            operationLog.add(new OperationLoggerElement(parentsLeftChild.getNodeId(), hole.getLeftChild().getNodeId(), "", 19));
+            operationLog.add(new OperationLoggerElement(parentsLeftChild.getNodeId(), -1, hole.getParent().getLeftKey().toString(), 20));
+            parentsLeftChild.setRightKey(hole.getParent().getLeftKey());
+            operationLog.add(new OperationLoggerElement(hole.getParent().getNodeId(), -1, hole.getParent().getRightKey().toString(), 16));
+            hole.getParent().setLeftKey(hole.getParent().getRightKey());
+            operationLog.add(new OperationLoggerElement(hole.getParent().getNodeId(), -1, "-", 20));
+            hole.getParent().setRightKey(null);            
+            parentsLeftChild.setMedianChild(parentsLeftChild.getRightChild());
+            parentsLeftChild.setRightChild(hole.getLeftChild());
+            parentsLeftChild.getRightChild().setParent(parentsLeftChild);            
+            operationLog.add(new OperationLoggerElement(hole.getParent().getNodeId(), -1, "", 17));
+            operationLog.add(new OperationLoggerElement(temp, -1, "", 14));
+            hole.getParent().setMedianChild(null);            
+        }
+        
+        
+	
+	private void eliminateMedianNodeWithTwoKeyParentOneKeyRightSibling(Node<T> hole){
+		Node<T> parentsRightChild = hole.getParent().getRightChild();
+                operationLog.add(new OperationLoggerElement(parentsRightChild.getNodeId(), -1, parentsRightChild.getLeftKey().toString(), 20));
+                parentsRightChild.setRightKey(parentsRightChild.getLeftKey());
+                operationLog.add(new OperationLoggerElement(parentsRightChild.getNodeId(), parentsRightChild.getLeftChild().getNodeId(), "", 11));
+                operationLog.add(new OperationLoggerElement(parentsRightChild.getNodeId(), -1, hole.getParent().getRightKey().toString(), 16));
+                parentsRightChild.setLeftKey(hole.getParent().getRightKey());
+                operationLog.add(new OperationLoggerElement(hole.getParent().getNodeId(), -1, "-", 20));
+		hole.getParent().setRightKey(null);
+                parentsRightChild.setMedianChild(parentsRightChild.getLeftChild());
+                operationLog.add(new OperationLoggerElement(parentsRightChild.getNodeId(), hole.getLeftChild().getNodeId(), "", 18));
+                parentsRightChild.setLeftChild(hole.getLeftChild());
+		parentsRightChild.getLeftChild().setParent(parentsRightChild);	
+                operationLog.add(new OperationLoggerElement(hole.getParent().getNodeId(), -1, "", 17));
+                operationLog.add(new OperationLoggerElement(hole.getNodeId(), -1, "", 14));
+                hole.getParent().setMedianChild(null);
+	}
+	
+	
+        
+	private void eliminateLeftNodeWithTwoKeyParentTwoKeySibling(Node<T> hole){
+            Node<T> parentsMedianChild = hole.getParent().getMedianChild();
+            operationLog.add(new OperationLoggerElement(hole.getNodeId(), parentsMedianChild.getLeftChild().getNodeId(), "", 19));
+            operationLog.add(new OperationLoggerElement(hole.getNodeId(), -1, hole.getParent().getLeftKey().toString(), 16));
+            operationLog.add(new OperationLoggerElement(parentsMedianChild.getNodeId(), parentsMedianChild.getMedianChild().getNodeId(), "", 18));
+            operationLog.add(new OperationLoggerElement(parentsMedianChild.getNodeId(), -1, "", 17));
+            hole.setLeftKey(hole.getParent().getLeftKey());
+            operationLog.add(new OperationLoggerElement(hole.getParent().getNodeId(), -1, parentsMedianChild.getLeftKey().toString(), 16));
+            hole.getParent().setLeftKey(parentsMedianChild.getLeftKey());
+            operationLog.add(new OperationLoggerElement(parentsMedianChild.getNodeId(), -1, parentsMedianChild.getRightKey().toString(), 16));
+            parentsMedianChild.setLeftKey(parentsMedianChild.getRightKey());
+            operationLog.add(new OperationLoggerElement(parentsMedianChild.getNodeId(), -1, "-", 20));
+            parentsMedianChild.setRightKey(null);            
+            hole.setRightChild(parentsMedianChild.getLeftChild());
+            hole.getRightChild().setParent(hole);
+            parentsMedianChild.setLeftChild(parentsMedianChild.getMedianChild());
+            parentsMedianChild.setMedianChild(null);
+	}
+	
+	private void eliminateRightNodeWithTwoKeyParentTwoKeyNode(Node<T> hole){
+            Node<T> parentsMedianChild = hole.getParent().getMedianChild();
+            operationLog.add(new OperationLoggerElement(hole.getNodeId(), -1, hole.getParent().getRightKey().toString(), 16));
+            hole.setLeftKey(hole.getParent().getRightKey());
+            operationLog.add(new OperationLoggerElement(hole.getParent().getNodeId(), -1, parentsMedianChild.getRightKey().toString(), 20));
+            hole.getParent().setRightKey(parentsMedianChild.getRightKey());
+            operationLog.add(new OperationLoggerElement(parentsMedianChild.getNodeId(), -1, "-", 20));
+            parentsMedianChild.setRightKey(null);
+            operationLog.add(new OperationLoggerElement(hole.getNodeId(), hole.getLeftChild().getNodeId(), "", 19));
+            hole.setRightChild(hole.getLeftChild());
+            operationLog.add(new OperationLoggerElement(hole.getNodeId(), parentsMedianChild.getRightChild().getNodeId(), "", 18));
+            hole.setLeftChild(parentsMedianChild.getRightChild());
+            hole.getLeftChild().setParent(hole);
+            operationLog.add(new OperationLoggerElement(parentsMedianChild.getNodeId(), parentsMedianChild.getMedianChild().getNodeId(), "", 19));
+            parentsMedianChild.setRightChild(parentsMedianChild.getMedianChild());
+            operationLog.add(new OperationLoggerElement(parentsMedianChild.getNodeId(), -1, "", 17));
+            parentsMedianChild.setMedianChild(null);
+	}
+	
+	private void eliminateMedianNodeWithTwoKeyParentTwoKeyLeftSibling(Node<T> hole){
+            Node<T> parentsLeftChild = hole.getParent().getLeftChild();
+            operationLog.add(new OperationLoggerElement(hole.getNodeId(), -1, hole.getParent().getLeftKey().toString(), 16));
+            hole.setLeftKey(hole.getParent().getLeftKey());
+            operationLog.add(new OperationLoggerElement(hole.getNodeId(), parentsLeftChild.getRightChild().getNodeId(), "", 18));
+            operationLog.add(new OperationLoggerElement(hole.getParent().getNodeId(), -1, parentsLeftChild.getRightKey().toString(), 16));
+            hole.getParent().setLeftKey(parentsLeftChild.getRightKey());
+            operationLog.add(new OperationLoggerElement(parentsLeftChild.getNodeId(), -1, "-", 20));
+            parentsLeftChild.setRightKey(null);
+            operationLog.add(new OperationLoggerElement(hole.getNodeId(), hole.getLeftChild().getNodeId(), "", 19));
+            hole.setRightChild(hole.getLeftChild());            
+            hole.setLeftChild(parentsLeftChild.getRightChild());
+            hole.getLeftChild().setParent(hole);
+            operationLog.add(new OperationLoggerElement(parentsLeftChild.getNodeId(), parentsLeftChild.getMedianChild().getNodeId(), "", 19));
+            parentsLeftChild.setRightChild(parentsLeftChild.getMedianChild());            
+            operationLog.add(new OperationLoggerElement(parentsLeftChild.getNodeId(), -1, "", 17));
+            parentsLeftChild.setMedianChild(null);	
+	}
+	
+	private void eliminateMedianNodeWithTwoKeyParentTwoKeyRightSibling(Node<T> hole){
+            Node<T> parentsRightChild = hole.getParent().getRightChild();
+            operationLog.add(new OperationLoggerElement(hole.getNodeId(), parentsRightChild.getLeftChild().getNodeId(), "", 19));
+            operationLog.add(new OperationLoggerElement(hole.getNodeId(), -1, hole.getParent().getRightKey().toString(), 16));
+            hole.setLeftKey(hole.getParent().getRightKey());
+            operationLog.add(new OperationLoggerElement(parentsRightChild.getNodeId(), parentsRightChild.getMedianChild().getNodeId(), "", 18));
+            operationLog.add(new OperationLoggerElement(hole.getParent().getNodeId(), -1, parentsRightChild.getLeftKey().toString(), 20));
+            hole.getParent().setRightKey(parentsRightChild.getLeftKey());
+            operationLog.add(new OperationLoggerElement(parentsRightChild.getNodeId(), -1, "", 17));
+            operationLog.add(new OperationLoggerElement(parentsRightChild.getNodeId(), -1, parentsRightChild.getRightKey().toString(), 16));
+            parentsRightChild.setLeftKey(parentsRightChild.getRightKey());
+            operationLog.add(new OperationLoggerElement(parentsRightChild.getNodeId(), -1, "-", 20));
+            parentsRightChild.setRightKey(null);
+            hole.setRightChild(parentsRightChild.getLeftChild());
+            hole.getRightChild().setParent(hole);
+            parentsRightChild.setLeftChild(parentsRightChild.getMedianChild());
+            parentsRightChild.setMedianChild(null);
+				
+	}
+	
+	/**
+	 * Selects the restructuring step for a node that has lost its key.
+	 * A median hole under a two-key parent needs leftHandRule: -1 borrows from the left sibling,
+	 * any other non-zero value from the right one, 0 asks the caller to choose.
+	 */
+	private void eliminationControler(Node<T> hole, int leftHandRule) throws NotSelectedRuleException{
+		if(hole.getParent().getRightKey() == null){
+			if(hole.getParent().getLeftChild() == hole){
+				if(hole.getParent().getRightChild().getRightKey() == null)
+					eliminateLeftNodeWithOneKeyParentOneKeySibling(hole, leftHandRule);
+				else
+					eliminateLeftNodeWithOneKeyParentTwoKeySibling(hole);
+			}
+			else{
+				if(hole.getParent().getLeftChild().getRightKey() == null)
+					eliminateRightNodeWithOneKeyParentOneKeySibling(hole, leftHandRule);
+				else
+					eliminateRightNodeWithOneKeyParentTwoKeySibling(hole);
+			}
+		}
+		else{
+			if(hole.getParent().getLeftChild() == hole){
+				if(hole.getParent().getMedianChild().getRightKey() == null)
+					eliminateLeftNodeWithTwoKeyParentOneKeySibling(hole);
+				else
+					eliminateLeftNodeWithTwoKeyParentTwoKeySibling(hole);
+			}
+			else if(hole.getParent().getRightChild() == hole){
+                            if(hole.getParent().getMedianChild().getRightKey() == null)
+                                    eliminateRightNodeWithTwoKeyParentOneKeySibling(hole);
+                            else
+                                    eliminateRightNodeWithTwoKeyParentTwoKeyNode(hole);
+			}
+			else{
+				if(leftHandRule == 0 && hole.getParent().getMedianChild() == hole){
+					boolean oneKeyOnLeft = (hole.getParent().getLeftChild().getRightKey() == null);
+					boolean oneKeyOnRight = (hole.getParent().getRightChild().getRightKey() == null);
+					throw new NotSelectedRuleException(oneKeyOnLeft, oneKeyOnRight);
+				}
+				if(leftHandRule == -1){
+					if(hole.getParent().getLeftChild().getRightKey() == null)
+						eliminateMedianNodeWithTwoKeyParentOneKeyLeftSibling(hole);
+					else
+						eliminateMedianNodeWithTwoKeyParentTwoKeyLeftSibling(hole);
+				}
+				else if(hole.getParent().getRightChild().getRightKey() == null)
+					eliminateMedianNodeWithTwoKeyParentOneKeyRightSibling(hole);
+				else
+					eliminateMedianNodeWithTwoKeyParentTwoKeyRightSibling(hole);
+			}
+		}		
+	}
+	
+
+	
+	private void removeFromLeaf(Node<T> n, T value, int leftHandRule) throws NotSelectedRuleException{
+            if(n.getRightKey() == null){
+                    if(n == root){
+                            if(value.compareTo(n.getLeftKey())<0){
+                                int temp = n.getLeftChild().getNodeId();
+                                n.setLeftChild(null);
+                                operationLog.add(new OperationLoggerElement(n.getNodeId(), -1, "", 15));
+                                operationLog.add(new OperationLoggerElement(temp, -1, "", 16));
+                                operationLog.add(new OperationLoggerElement(temp, -1, "", 14));
+                                
+                                
+                            }
+                            else{
+                                if(n.getLeftChild() == null){
+                                    int temp = n.getRightChild().getNodeId();                                                                        
+                                    operationLog.add(new OperationLoggerElement(root.getNodeId(), -1, "", 12));
+                                    operationLog.add(new OperationLoggerElement(temp, -1, "", 16));
+                                    operationLog.add(new OperationLoggerElement(temp, -1, "", 14));
+                                    operationLog.add(new OperationLoggerElement(root.getNodeId(), -1, "", 16));
+                                    operationLog.add(new OperationLoggerElement(root.getNodeId(), -1, "", 14));                                    
+                                        
+                                    root= null;
+                                }
+                                else{
+                                        int temp = n.getRightChild().getNodeId();
+                                        operationLog.add(new OperationLoggerElement(n.getNodeId(), n.getLeftChild().getNodeId(), "", 19));
+                                        n.setRightChild(n.getLeftChild());
+                                        operationLog.add(new OperationLoggerElement(n.getNodeId(), -1, n.getRightChild().getLeftKey().toString(), 16));
+                                        n.setLeftKey(n.getRightChild().getLeftKey());
+                                        operationLog.add(new OperationLoggerElement(n.getNodeId(), -1, "", 15));
+                                        operationLog.add(new OperationLoggerElement(temp, -1, "", 16));
+                                        operationLog.add(new OperationLoggerElement(temp, -1, "", 14));
+                                        n.setLeftChild(null);
+                                }
+                            }
+                    }
+                    else{
+                        if(value.compareTo(n.getLeftKey())<0){
+                            int temp = n.getLeftChild().getNodeId();
+                            operationLog.add(new OperationLoggerElement(n.getNodeId(), n.getRightChild().getNodeId(), "", 18));
+                            n.setLeftChild(n.getRightChild());
+                            operationLog.add(new OperationLoggerElement(n.getNodeId(), -1, "", 12));
+                            operationLog.add(new OperationLoggerElement(temp, -1, "", 16));
+                            operationLog.add(new OperationLoggerElement(temp, -1, "", 14));
+                            n.setRightChild(null);
+                            operationLog.add(new OperationLoggerElement(n.getNodeId(), -1, "-", 16));
+                            n.setLeftKey(null);
+                            eliminationControler(n, leftHandRule);
+                            
+                        }
+                        else{
+                            int temp = n.getRightChild().getNodeId();
+                            operationLog.add(new OperationLoggerElement(n.getNodeId(), -1, "", 12));
+                            operationLog.add(new OperationLoggerElement(temp, -1, "", 16));
+                            operationLog.add(new OperationLoggerElement(temp, -1, "", 14));
+                            n.setRightChild(null);
+                            operationLog.add(new OperationLoggerElement(n.getNodeId(), -1, "-", 16));
+                            n.setLeftKey(null);
+                            eliminationControler(n, leftHandRule);
+                        }
+                    }
+            }
+            else{
+                    if(value.compareTo(n.getLeftKey())<0){
+                            int temp = n.getLeftChild().getNodeId();
+                            operationLog.add(new OperationLoggerElement(n.getNodeId(), n.getMedianChild().getNodeId(), "", 18));
+                            n.setLeftChild(n.getMedianChild());
+                            operationLog.add(new OperationLoggerElement(n.getNodeId(), -1, "", 17));
+                            operationLog.add(new OperationLoggerElement(temp, -1, "", 16));
+                            operationLog.add(new OperationLoggerElement(temp, -1, "", 14));
+                            n.setMedianChild(null);
+                            operationLog.add(new OperationLoggerElement(n.getNodeId(), -1, n.getRightChild().getLeftKey().toString(), 16));
+                            n.setLeftKey(n.getRightKey());
+                            operationLog.add(new OperationLoggerElement(n.getNodeId(), -1, "-", 20));
+                            n.setRightKey(null);
+                    }
+                    else{
+                            if(value.compareTo(n.getRightKey())<0){
+                                    int temp = n.getMedianChild().getNodeId();
+                                    operationLog.add(new OperationLoggerElement(n.getNodeId(), -1, "", 17));
+                                    operationLog.add(new OperationLoggerElement(temp, -1, "", 16));
+                                    operationLog.add(new OperationLoggerElement(temp, -1, "", 14));
+                                    n.setMedianChild(null);
+                                    operationLog.add(new OperationLoggerElement(n.getNodeId(), -1, n.getRightChild().getLeftKey().toString(), 16));
+                                    n.setLeftKey(n.getRightKey());
+                                    operationLog.add(new OperationLoggerElement(n.getNodeId(), -1, "-", 20));
+                                    n.setRightKey(null);
+                            }
+                            else{
+                                    int temp = n.getRightChild().getNodeId();
+                                    operationLog.add(new OperationLoggerElement(n.getNodeId(), n.getMedianChild().getNodeId(), "", 19));
+                                    n.setRightChild(n.getMedianChild());
+                                    operationLog.add(new OperationLoggerElement(n.getNodeId(), -1, "", 17));
+                                    operationLog.add(new OperationLoggerElement(temp, -1, "", 16));
+                                    operationLog.add(new OperationLoggerElement(temp, -1, "", 14));
+                                    n.setMedianChild(null);
+                                    operationLog.add(new OperationLoggerElement(n.getNodeId(), -1, "-", 20));
+                                    n.setRightKey(null);
+                            }
+                    }	
+            }
+	}
+
+	/**
+	 * Removes the element with a given value from the tree.
+	 * @param value the value to remove
+	 * @param leftHandRule sibling choice for a median hole: -1 left, 0 undecided, otherwise right
+	 * @return the log of the operation
+	 * @throws AlreadyRemovedException if the given value is not in the tree
+	 * @throws NotSelectedRuleException if a sibling has to be chosen but leftHandRule is 0
+	 */
+	public List<OperationLoggerElement> remove(T value, int leftHandRule) throws AlreadyRemovedException, NotSelectedRuleException{
+            operationLog = new ArrayList<OperationLoggerElement>();
+            searchPath.clear();
+            search(root,value);
+            int leafId = searchPath.get(searchPath.size()-1);
+            if(leafId == -1)
+                throw new AlreadyRemovedException();
+            Node<T> n = lastInterior(root, value);
+	    if(n!= root && value.compareTo(n.getLeftChild().getLeftKey()) == 0){			
+                    Node<T> m = findUpperKey(root, value);			
+                    T newValue = succ(value);
+                    if(m.getLeftKey().compareTo(value)==0 && !m.isLeaf()){
+                        m.setLeftKey(newValue);
+                        operationLog.add(new OperationLoggerElement(m.getNodeId(), -1,newValue.toString() , 16));
+                    }
+                    if(m.getRightKey() != null){
+                            if(m.getRightKey().compareTo(value) == 0){
+                                m.setRightKey(newValue);
+                                operationLog.add(new OperationLoggerElement(m.getNodeId(), -1, newValue.toString(), 20));
+                            }
+                    }
+	    }
+	    removeFromLeaf(n, value, leftHandRule);
+            return operationLog;
+        }
+	
+	private Node<T> findUpperKey(Node<T> n, T f){
+            if(f.compareTo(n.getLeftKey())<0){
+                if(n.getLeftChild() == null)
+                        return null;
+                return findUpperKey(n.getLeftChild(), f);
+            }
+            else{
+                if(n.getLeftKey().compareTo(f) ==0)
+                        return n;
+                else{
+                    if(n.getRightKey() == null)
+                        return findUpperKey(n.getRightChild(), f);
+                    else{
+                        if(f.compareTo(n.getRightKey())<0)
+                                return findUpperKey(n.getMedianChild(), f);
+                        else
+                            if(n.getRightKey().compareTo(f) == 0)
+                                return n;
+                            else
+                                return findUpperKey(n.getRightChild(), f);
+                    }
+                }
+            }
+		
+	}
+	
+
+}
