@@ -22,6 +22,7 @@ import java.util.List;
 import javax.swing.ImageIcon;
 import javax.swing.JFrame;
 import javax.swing.JScrollPane;
+import javax.swing.SwingUtilities;
 
 /**
  * Program ablaka.
@@ -155,6 +156,13 @@ public class MainWindow extends JFrame{
 					animator.actionPerformed(null);
 			}
 		});
+	}
+	
+	/**
+	 * A program belépési pontja: létrehozza és megjeleníti a program ablakát.
+	 */
+	public static void main(String[] args){
+		SwingUtilities.invokeLater(() -> new MainWindow().setVisible(true));
 	}
 	
 	public MainPanel getMainPanel(){
