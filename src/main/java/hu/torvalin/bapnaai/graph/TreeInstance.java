@@ -129,12 +129,13 @@ public class TreeInstance<T extends Comparable<T>> implements Cloneable {
 				e.setKey(k.toString());
 				throw e;
 			}
+			String key = (nodeType == NodeType.STRING) ? "\"" + k + "\"" : k.toString();
 			if (leftHandRule == -1) {
-				this.history += "m" + k + ";";
+				this.history += "m" + key + ";";
 			} else if (leftHandRule == 0) {
-				this.history += "r" + k + ";";
+				this.history += "r" + key + ";";
 			} else if (leftHandRule == 1) {
-				this.history += "p" + k + ";";
+				this.history += "p" + key + ";";
 			}
 			this.removed += " "+k.toString()+",";
 		}

@@ -101,8 +101,8 @@ public class FileStreamPanel extends JPanel {
   public void imageButtonClicked(TwoThreeTree<?> tree, int windowWidth, int windowHeight) {
     NodeListTransformator transformator = new NodeListTransformator(tree, windowWidth);
     List<LogicalNode> nodeList = transformator.createList();
-    maxSizes.width = transformator.getNeededHeight();
-    maxSizes.height = transformator.getNeededWidth();
+    maxSizes.width = transformator.getNeededWidth();
+    maxSizes.height = transformator.getNeededHeight();
     GraphicPanel gp = new GraphicPanel(nodeList, maxSizes, mainWindow, searchPath);
     BufferedImage im = new BufferedImage(gp.getPreferredSize().width, gp.getPreferredSize().height, BufferedImage.TYPE_INT_ARGB);
     gp.paintComponent(im.createGraphics());

@@ -34,7 +34,7 @@ public class MainWindow extends JFrame{
 	private TreeInstance<?> recovery = new TreeInstance<>(NodeType.INTEGER);
 	private RadioListener radioListener = new RadioListener();
 	private JScrollPane scrollPane;
-	private List<Integer> listOfCollapsedNodeIDs = new ArrayList<>();
+	private List<Integer> listOfCollapsedNodeIDs = CollapsedList.getInstance();
 	private List<Integer> searchPath = new ArrayList<>();
 	private List<List<OperationLoggerElement>> listOfLogs;
 	private Animator animator;

@@ -329,7 +329,7 @@ public class TwoThreeTree<T extends Comparable<T>> {
                     y.setRightChild(nodeToBeInserted);
                     operationLog.add(new OperationLoggerElement(y.getNodeId(), nodeToBeInserted.getNodeId(), "", 19));
                     y.setLeftKey(value);
-                    operationLog.add(new OperationLoggerElement(y.getNodeId(), -1, nodeToBeInserted.getLeftKey().toString(), 16));
+                    operationLog.add(new OperationLoggerElement(y.getNodeId(), -1, value.toString(), 16));
                     operationLog.add(new OperationLoggerElement(y.getNodeId(), node.getRightChild().getNodeId(), "", 18));
                     y.setLeftChild(node.getRightChild());
                     y.getLeftChild().setParent(y);
