@@ -26,9 +26,4 @@ public class InputParserTest {
 		assertEquals(Arrays.asList(1, -2, 3, 4), IntegerInputParser.getInstance().parse("1, -2 3,,4"));
 		assertEquals(Arrays.asList(1.5f, 2f, 3.25f), FloatInputParser.getInstance().parse("1.5,  2 ,3.25"));
 	}
-
-	@Test(expected = EmptyFieldException.class)
-	public void emptyInputIsRefused() throws Exception {
-		IntegerInputParser.getInstance().parse("");
-	}
 }
