@@ -80,7 +80,8 @@ public class MainWindow extends JFrame{
 				String history;
 				try {
 					history = controlPanel.getFileStreamPanel().importButtonClicked();
-					drawTreeFromHistory(history);
+					if(!history.isEmpty())
+						drawTreeFromHistory(history);
 				} catch (IOException e) {
 					mainPanel.getMessageLabel().setText("A megadott fájl nem található!");
 				}

@@ -171,9 +171,12 @@ public class MainWindowTest {
 
 	@Test
 	public void savedHistoryOpensIntoTheSameTree() throws Exception {
-		String[][] cases = { { "Integer", "5, 3, 9, 1", "3", "9" }, { "String", "\"alma\", \"korte\", \"szilva\"", "\"korte\"", "\"alma\"" } };
-		for (String[] tree : cases) {
-			click(tree[0].equals("Integer") ? types.getIntegerButton() : types.getStringButton());
+		String[][] cases = { { "Integer", "5, 3, 9, 1", "3", "9" }, { "String", "\"alma\", \"korte\", \"szilva\"", "\"korte\"", "\"alma\"" },
+				{ "Float", "1.5, 0.25, 7.75, 3.5", "0.25", "7.75" }, { "Character", "a, b, c, d", "b", "c" } };
+		JRadioButton[] buttons = { types.getIntegerButton(), types.getStringButton(), types.getFloatButton(), types.getCharacterButton() };
+		for (int i = 0; i < cases.length; i++) {
+			String[] tree = cases[i];
+			click(buttons[i]);
 			enter(upper.getInsertButton(), tree[1]);
 			enter(upper.getRemoveButton(), tree[2]);
 			File saved = new File(folder.getRoot(), tree[0]);
@@ -187,6 +190,19 @@ public class MainWindowTest {
 			assertTrue(message(), message().startsWith("Nem található"));
 			click(controls.getUndoResetPanel().getResetButton());
 		}
+	}
+
+	@Test
+	public void cancellingTheOpenKeepsTheTree() throws Exception {
+		click(types.getIntegerButton());
+		enter(upper.getInsertButton(), "5, 3, 9, 1, 7, 12");
+		String before = message();
+		withChosenFile(null, controls.getFileStreamPanel().getImportButton());
+		assertEquals(before, message());
+		assertTrue(upper.getInsertButton().isEnabled() && controls.getFileStreamPanel().getExportButton().isEnabled());
+		assertFalse(types.getIntegerButton().isEnabled());
+		enter(upper.getSearchButton(), "7");
+		assertTrue(message(), message().contains(" elem szerepel a fában"));
 	}
 
 	@Test
@@ -254,7 +270,7 @@ public class MainWindowTest {
 		return window.getMainPanel().getMessageLabel().getText();
 	}
 
-	/* A gombra kattint, és a megnyíló fájlválasztóban a megadott fájlt jóváhagyja. */
+	/* A gombra kattint, és a megnyíló fájlválasztóban a megadott fájlt jóváhagyja, null esetén a választást megszakítja. */
 	private void withChosenFile(File file, AbstractButton button) throws Exception {
 		Thread chooser = new Thread(() -> {
 			long deadline = System.currentTimeMillis() + 20000;
@@ -265,6 +281,10 @@ public class MainWindowTest {
 							&& ((JDialog) shown).getContentPane().getComponent(0) instanceof JFileChooser) {
 						JFileChooser fileChooser = (JFileChooser) ((JDialog) shown).getContentPane().getComponent(0);
 						SwingUtilities.invokeLater(() -> {
+							if (file == null) {
+								fileChooser.cancelSelection();
+								return;
+							}
 							fileChooser.setSelectedFile(file);
 							fileChooser.approveSelection();
 						});
