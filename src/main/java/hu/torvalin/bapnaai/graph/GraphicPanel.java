@@ -270,7 +270,15 @@ public class GraphicPanel extends JPanel {
 + (nodeDrawn.getWidth() / 2 - widthOfLeftKey / 2),
 					nodeDrawn.getCurrentVerticalCoord() + nodeDrawn.getHeight() / 2 + 5.0f);
 		}
-		NodeLocator nodeLocator = new NodeLocator();
+		NodeLocator nodeLocator = mapOfLocations.get(nodeDrawn.getNodeId());
+		if (nodeLocator == null) {
+			// One listener per node: later paints only move its locator.
+			nodeLocator = new NodeLocator();
+			OnNodeMouseListener listener = new OnNodeMouseListener(nodeLocator,
+					nodeDrawn, mainWindow, this);
+			this.addMouseListener(listener);
+			this.addMouseMotionListener(listener);
+		}
 		nodeLocator.setBounds(Math.round(nodeDrawn.getCurrentHorizontalCoord()),
 				Math.round(nodeDrawn.getCurrentVerticalCoord()),
 				nodeDrawn.getWidth(), nodeDrawn.getHeight());
@@ -280,10 +288,6 @@ public class GraphicPanel extends JPanel {
 			nodeLocator.setSelected(false);
 		}
 		mapOfLocations.put(nodeDrawn.getNodeId(), nodeLocator);
-		OnNodeMouseListener listener = new OnNodeMouseListener(nodeLocator,
-				nodeDrawn, mainWindow, this);
-		this.addMouseListener(listener);
-		this.addMouseMotionListener(listener);
 	}
 
 	/**

@@ -86,6 +86,7 @@ public class FileStreamPanel extends JPanel {
         writer.write(history);
       } catch (Exception e) {
         e.printStackTrace();
+        mainWindow.getMainPanel().getMessageLabel().setText("Hiba történt a fájl mentése közben!");
       } finally {
         try {
           if (writer != null) {

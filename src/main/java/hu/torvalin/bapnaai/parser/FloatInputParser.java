@@ -20,7 +20,7 @@ public class FloatInputParser implements InputParser<Float> {
 
 		List<Float> result = new LinkedList<>();
 		input += ',';
-		input = input.replaceAll("[ ,]{2,}", " ");
+		input = input.replaceAll("[ ,]{2,}", " ").replaceFirst("^[ ,]", "");
 		String temp = "";
 
 		while (input.length() > 0) {

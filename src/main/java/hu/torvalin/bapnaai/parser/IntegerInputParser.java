@@ -20,7 +20,7 @@ public class IntegerInputParser implements InputParser<Integer> {
 
 		List<Integer> result = new LinkedList<>();
 		input += ',';
-		input = input.replaceAll("[ ,]{2,}", " ");
+		input = input.replaceAll("[ ,]{2,}", " ").replaceFirst("^[ ,]", "");
 		String temp = "";
 
 		while (input.length() > 0) {

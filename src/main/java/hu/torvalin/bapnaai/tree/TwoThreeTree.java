@@ -658,6 +658,24 @@ public class TwoThreeTree<T extends Comparable<T>> {
 	}
 	
 
+	/**
+	 * Follows the holes that removing a leaf under the given node would leave, before anything is changed,
+	 * and throws if one of them is a median hole under a two-key parent.
+	 */
+	private void checkRuleNeeded(Node<T> hole) throws NotSelectedRuleException{
+		while(hole != root && hole.getRightKey() == null){
+			Node<T> parent = hole.getParent();
+			if(parent.getRightKey() != null){
+				if(parent.getMedianChild() == hole)
+					throw new NotSelectedRuleException(parent.getLeftChild().getRightKey() == null, parent.getRightChild().getRightKey() == null);
+				return;
+			}
+			Node<T> sibling = (parent.getLeftChild() == hole) ? parent.getRightChild() : parent.getLeftChild();
+			if(sibling.getRightKey() != null)
+				return;
+			hole = parent;
+		}
+	}
 	
 	private void removeFromLeaf(Node<T> n, T value, int leftHandRule) throws NotSelectedRuleException{
             if(n.getRightKey() == null){
@@ -768,7 +786,7 @@ public class TwoThreeTree<T extends Comparable<T>> {
 	 * @param leftHandRule sibling choice for a median hole: -1 left, 0 undecided, otherwise right
 	 * @return the log of the operation
 	 * @throws AlreadyRemovedException if the given value is not in the tree
-	 * @throws NotSelectedRuleException if a sibling has to be chosen but leftHandRule is 0
+	 * @throws NotSelectedRuleException if a sibling has to be chosen but leftHandRule is 0; the tree is left unchanged
 	 */
 	public List<OperationLoggerElement> remove(T value, int leftHandRule) throws AlreadyRemovedException, NotSelectedRuleException{
             operationLog = new ArrayList<OperationLoggerElement>();
@@ -778,6 +796,8 @@ public class TwoThreeTree<T extends Comparable<T>> {
             if(leafId == -1)
                 throw new AlreadyRemovedException();
             Node<T> n = lastInterior(root, value);
+            if(leftHandRule == 0)
+                checkRuleNeeded(n);
 	    if(n!= root && value.compareTo(n.getLeftChild().getLeftKey()) == 0){			
                     Node<T> m = findUpperKey(root, value);			
                     T newValue = succ(value);

@@ -31,16 +31,18 @@ public class TreeInstanceTest {
 
 	@Test
 	public void medianHoleUnderTwoKeyParentNeedsARuleAndBothRulesGiveValidTrees() throws Exception {
+		TreeInstance<Integer> left = integerTree(SEVEN_KEYS);
 		try {
-			integerTree(SEVEN_KEYS).doRemoves("3", 0);
+			left.doRemoves("3", 0);
 			fail("A középső lyuk szabály nélkül nem tölthető be");
 		} catch (NotSelectedRuleException e) {
 			assertEquals("3", e.getKey());
 			assertTrue(e.isOneKeyOnleft());
 			assertFalse(e.isOneKeyOnRight());
 		}
-		TreeInstance<Integer> left = integerTree(SEVEN_KEYS);
+		/* A visszautasított törlés után ugyanazon a fán választott szabállyal törölhető. */
 		left.doRemoves("3", -1);
+		assertEquals(" 3,", left.getRemovedList());
 		TreeInstance<Integer> right = integerTree(SEVEN_KEYS);
 		right.doRemoves("3", 1);
 		TreeSet<Integer> held = new TreeSet<>(Arrays.asList(1, 2, 4, 5, 6, 7));

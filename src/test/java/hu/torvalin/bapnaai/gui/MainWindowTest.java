@@ -190,6 +190,10 @@ public class MainWindowTest {
 			assertTrue(message(), message().startsWith("Nem található"));
 			click(controls.getUndoResetPanel().getResetButton());
 		}
+		click(types.getIntegerButton());
+		enter(upper.getInsertButton(), "1");
+		withChosenFile(new File(folder.getRoot(), "nincs/fa"), controls.getFileStreamPanel().getExportButton());
+		assertEquals("Hiba történt a fájl mentése közben!", message());
 	}
 
 	@Test
@@ -240,7 +244,10 @@ public class MainWindowTest {
 		enter(upper.getInsertButton(), KEYS);
 		List<LogicalNode> before = drawn(KEYS);
 		LogicalNode inner = find(before, "3 | 5");
+		GraphicPanel panel = (GraphicPanel) window.getScrollPane().getViewport().getView();
+		SwingUtilities.invokeAndWait(() -> panel.paintComponent(new BufferedImage(1, 1, BufferedImage.TYPE_INT_ARGB).createGraphics()));
 		clickOn(inner, MouseEvent.BUTTON1);
+		assertEquals(before.size(), panel.getMouseListeners().length);
 		List<LogicalNode> collapsed = drawn(KEYS);
 		LogicalNode triangle = find(collapsed, "3 | 5");
 		assertTrue(triangle.isCollapsed());

@@ -25,5 +25,9 @@ public class InputParserTest {
 	public void numberParsersAcceptCommasSpacesAndTheirRuns() throws Exception {
 		assertEquals(Arrays.asList(1, -2, 3, 4), IntegerInputParser.getInstance().parse("1, -2 3,,4"));
 		assertEquals(Arrays.asList(1.5f, 2f, 3.25f), FloatInputParser.getInstance().parse("1.5,  2 ,3.25"));
+		assertEquals(Arrays.asList(1, 2), IntegerInputParser.getInstance().parse(" 1, 2"));
+		assertEquals(Arrays.asList(1.5f), FloatInputParser.getInstance().parse(",1.5"));
+		assertEquals(Arrays.asList(), IntegerInputParser.getInstance().parse("  "));
+		assertEquals(Arrays.asList(), FloatInputParser.getInstance().parse(" "));
 	}
 }
