@@ -40,7 +40,7 @@ public class RuleSelectorDialog extends JOptionPane {
 	 */
 	public RuleSelectorDialog(NotSelectedRuleException e, boolean multiKeys) {
 
-		if (e.isOneKeyOnleft()) {
+		if (e.isOneKeyOnLeft()) {
 			if (e.isOneKeyOnRight()) {
 				text = " elem törlése során egy középső részfa gyökere annak bal- és jobboldali\n"
 						+ "testvérével is összevonható. A két lehetőség különböző szerkezetű fákat eredményez.\n"

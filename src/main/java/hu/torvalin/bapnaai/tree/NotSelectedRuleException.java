@@ -1,9 +1,9 @@
 package hu.torvalin.bapnaai.tree;
 
 /**
- * This exception is thrown if the key cannot be located in the actual node
- * and we must decide where the searched element belongs to: left child,
- * middle child or right child.
+ * This exception is thrown if removing the key leaves a median node without
+ * a key under a two-key parent, and we must decide whether its left or its
+ * right sibling gives or takes the key.
  * 
  *
  */
@@ -21,12 +21,12 @@ public class NotSelectedRuleException extends Exception {
 		
 	}
 	
-	public NotSelectedRuleException(final boolean isOneSelectedLeft, final boolean isOneSelectedRight) {
-		this.oneKeyOnLeft = isOneSelectedLeft;
-		this.oneKeyOnRight = isOneSelectedRight;
+	public NotSelectedRuleException(final boolean oneKeyOnLeft, final boolean oneKeyOnRight) {
+		this.oneKeyOnLeft = oneKeyOnLeft;
+		this.oneKeyOnRight = oneKeyOnRight;
 	}
 
-	public boolean isOneKeyOnleft() {
+	public boolean isOneKeyOnLeft() {
 		return this.oneKeyOnLeft;
 	}
 	

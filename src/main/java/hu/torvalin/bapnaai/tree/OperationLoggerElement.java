@@ -8,7 +8,7 @@ package hu.torvalin.bapnaai.tree;
  */
 public class OperationLoggerElement {
 
-	private final int NodeIdA;
+	private final int nodeIdA;
 	private final int nodeIdB;
 	private final int operationId;
 	private final String value;
@@ -18,7 +18,7 @@ public class OperationLoggerElement {
 			final String value,
 			final int operationId) {
 		
-		this.NodeIdA = sourceNodeId;
+		this.nodeIdA = sourceNodeId;
 		this.nodeIdB = destinationNodeId;
 		this.operationId = operationId;
 		this.value = value;
@@ -33,7 +33,7 @@ public class OperationLoggerElement {
 	}
 	
 	public int getAId() {
-		return this.NodeIdA;
+		return this.nodeIdA;
 	}
 	
 	public int getBId() {

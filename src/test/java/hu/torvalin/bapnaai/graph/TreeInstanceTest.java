@@ -37,7 +37,7 @@ public class TreeInstanceTest {
 			fail("A középső lyuk szabály nélkül nem tölthető be");
 		} catch (NotSelectedRuleException e) {
 			assertEquals("3", e.getKey());
-			assertTrue(e.isOneKeyOnleft());
+			assertTrue(e.isOneKeyOnLeft());
 			assertFalse(e.isOneKeyOnRight());
 		}
 		/* A visszautasított törlés után ugyanazon a fán választott szabállyal törölhető. */
