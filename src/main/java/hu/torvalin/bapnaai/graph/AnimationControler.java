@@ -19,42 +19,42 @@ public class AnimationControler {
 	}
 	
 	boolean isFinalPositionReached(final List<LogicalNode> source) {
-		for (LogicalNode LogicalNode : source) {
-			if (movedHorizontally(LogicalNode) || movedVertically(LogicalNode)) {
+		for (LogicalNode node : source) {
+			if (movedHorizontally(node) || movedVertically(node)) {
 				return false;
 			}
 		}
 		return true;		
 	}
 	
-	private boolean movedVertically(final LogicalNode LogicalNode) {
-		if (Math.abs(LogicalNode.getCurrentVerticalCoord() - LogicalNode.getVerticalCoord()) >= 1.0f) {
+	private boolean movedVertically(final LogicalNode node) {
+		if (Math.abs(node.getCurrentVerticalCoord() - node.getVerticalCoord()) >= 1.0f) {
 			return true;
 		}
 		return false;
 	}
 	
-	private boolean movedHorizontally(final LogicalNode LogicalNode) {
-		if (Math.abs(LogicalNode.getCurrentHorizontalCoord() - LogicalNode.getHorizontalCoord()) >= 1.0f) {
+	private boolean movedHorizontally(final LogicalNode node) {
+		if (Math.abs(node.getCurrentHorizontalCoord() - node.getHorizontalCoord()) >= 1.0f) {
 			return true;
 		}
 		return false;
 	}
 	
 	public void approximatePositions(final List<LogicalNode> source) {
-		for (LogicalNode LogicalNode : source) {
-			if (movedHorizontally(LogicalNode)) {
-				if (LogicalNode.getCurrentHorizontalCoord() < LogicalNode.getHorizontalCoord()) {
-					LogicalNode.moveCurrentHorizontalCoord(1.0f);
+		for (LogicalNode node : source) {
+			if (movedHorizontally(node)) {
+				if (node.getCurrentHorizontalCoord() < node.getHorizontalCoord()) {
+					node.moveCurrentHorizontalCoord(1.0f);
 				} else {
-					LogicalNode.moveCurrentHorizontalCoord(-1.0f);
+					node.moveCurrentHorizontalCoord(-1.0f);
 				}
 			}
-			if (movedVertically(LogicalNode)) {
-				if (LogicalNode.getCurrentVerticalCoord() < LogicalNode.getVerticalCoord()) {
-					LogicalNode.moveCurrentVerticalCoord(1.0f);
+			if (movedVertically(node)) {
+				if (node.getCurrentVerticalCoord() < node.getVerticalCoord()) {
+					node.moveCurrentVerticalCoord(1.0f);
 				} else {
-					LogicalNode.moveCurrentVerticalCoord(-1.0f);
+					node.moveCurrentVerticalCoord(-1.0f);
 				}
 			}
 		}
@@ -62,24 +62,24 @@ public class AnimationControler {
 		
 	public List<LogicalNode> updateFixNodePositions(final List<LogicalNode> oldList, final List<LogicalNode> newList) {
 		List<LogicalNode> updatedList = new ArrayList<LogicalNode>();
-		for (LogicalNode LogicalNode : oldList) {
-			LogicalNode LogicalNodeTmp;
-			if (LogicalNode.isLeaf()) {
-				LogicalNodeTmp = new LogicalNode(LogicalNode.getLeftKey(), LogicalNode.getHorizontalCoord(), LogicalNode.getVerticalCoord(), LogicalNode.getNodeId());
+		for (LogicalNode node : oldList) {
+			LogicalNode nodeCopy;
+			if (node.isLeaf()) {
+				nodeCopy = new LogicalNode(node.getLeftKey(), node.getHorizontalCoord(), node.getVerticalCoord(), node.getNodeId());
 				
 			} else {
-				LogicalNodeTmp = new LogicalNode(LogicalNode.getLeftKey(), LogicalNode.getRightKey(), LogicalNode.getHorizontalCoord(), LogicalNode.getVerticalCoord(), LogicalNode.getNodeId(), 
-														LogicalNode.getLeftChildId(), LogicalNode.getMidCildId(), LogicalNode.getRightChildId());
+				nodeCopy = new LogicalNode(node.getLeftKey(), node.getRightKey(), node.getHorizontalCoord(), node.getVerticalCoord(), node.getNodeId(), 
+														node.getLeftChildId(), node.getMidChildId(), node.getRightChildId());
 			}
-			LogicalNodeTmp.setCollapsed(LogicalNode.isCollapsed());
-			updatedList.add(LogicalNodeTmp);
+			nodeCopy.setCollapsed(node.isCollapsed());
+			updatedList.add(nodeCopy);
 		}
 		
-		for (LogicalNode oldList2 : updatedList) {
-			for (LogicalNode newList2 : newList) {
-				if (oldList2.getNodeId() == newList2.getNodeId()) {
-					oldList2.setHorizontalCoord(newList2.getHorizontalCoord());
-					oldList2.setVerticalCoord(newList2.getVerticalCoord());
+		for (LogicalNode updatedNode : updatedList) {
+			for (LogicalNode newNode : newList) {
+				if (updatedNode.getNodeId() == newNode.getNodeId()) {
+					updatedNode.setHorizontalCoord(newNode.getHorizontalCoord());
+					updatedNode.setVerticalCoord(newNode.getVerticalCoord());
 				}
 			}
 		}
@@ -87,18 +87,18 @@ public class AnimationControler {
 	}
 	
 	public void addNewLeaf(final int nodeAId, final List<LogicalNode> internList) {
-		for (LogicalNode Nodes : newNodeList) {		// ha létezik megfelelő azonosító szerepeltetve a controller listájában
-			if (Nodes.getNodeId() == nodeAId) {		// akkor a megfelelő csomópont helyére berakunk egy üres kulcsú levelet
-				LogicalNode newLeaf = new LogicalNode("", Nodes.getHorizontalCoord(), Nodes.getVerticalCoord(), Nodes.getNodeId());
+		for (LogicalNode node : newNodeList) {		// ha létezik megfelelő azonosító szerepeltetve a controller listájában
+			if (node.getNodeId() == nodeAId) {		// akkor a megfelelő csomópont helyére berakunk egy üres kulcsú levelet
+				LogicalNode newLeaf = new LogicalNode("", node.getHorizontalCoord(), node.getVerticalCoord(), node.getNodeId());
 				internList.add(newLeaf);
 			}
 		}
 	}
 	
 	public void addNewInternalNode(final int nodeAId, final List<LogicalNode> internList) {
-		for (LogicalNode Nodes : newNodeList) {
-			if (Nodes.getNodeId() == nodeAId) {
-				LogicalNode newNode = new LogicalNode("-", "-", Nodes.getHorizontalCoord(), Nodes.getVerticalCoord(), Nodes.getNodeId(), -1, -1, -1);
+		for (LogicalNode node : newNodeList) {
+			if (node.getNodeId() == nodeAId) {
+				LogicalNode newNode = new LogicalNode("-", "-", node.getHorizontalCoord(), node.getVerticalCoord(), node.getNodeId(), -1, -1, -1);
 				internList.add(newNode);
 			}
 		}
@@ -107,73 +107,73 @@ public class AnimationControler {
 	public void killANode(int nodeAId, final List<LogicalNode> internList) {
 		Iterator<LogicalNode> internItr = internList.iterator();
 		while (internItr.hasNext()) {
-			LogicalNode LogicalNode = internItr.next();
-			if (LogicalNode.getNodeId() == nodeAId) {
+			LogicalNode node = internItr.next();
+			if (node.getNodeId() == nodeAId) {
 				internItr.remove();
 			}
 		}
 	}
 	
 	public void setAMidChild(final int nodeAId, final int nodeBId, final List<LogicalNode> internList) {
-		for (LogicalNode LN : internList) {
-			if (LN.getNodeId() == nodeAId) {
-				LN.setMidChild(nodeBId);
+		for (LogicalNode node : internList) {
+			if (node.getNodeId() == nodeAId) {
+				node.setMidChild(nodeBId);
 			}
 		}
 	}
 	
 	public void setALeftChild(final int nodeAId, final int nodeBId, final List<LogicalNode> internList) {
-		for (LogicalNode LN : internList) {
-			if (LN.getNodeId() == nodeAId) {
-				LN.setLeftChild(nodeBId);
+		for (LogicalNode node : internList) {
+			if (node.getNodeId() == nodeAId) {
+				node.setLeftChild(nodeBId);
 			}
 		}
 	}
 	
 	public void setARightChild(final int nodeAId, final int nodeBId, final List<LogicalNode> internList) {
-		for (LogicalNode LN : internList) {
-			if (LN.getNodeId() == nodeAId) {
-				LN.setRightChild(nodeBId);
+		for (LogicalNode node : internList) {
+			if (node.getNodeId() == nodeAId) {
+				node.setRightChild(nodeBId);
 			}
 		}
 	}
 	
 	public void removeMidChild(final int nodeAId, final List<LogicalNode> internList) {
-		for (LogicalNode LN : internList) {
-			if (LN.getNodeId() == nodeAId) {
-				LN.setMidChild(-1);
+		for (LogicalNode node : internList) {
+			if (node.getNodeId() == nodeAId) {
+				node.setMidChild(-1);
 			}
 		}
 	}
 	
 	public void setLeftKeyFromString(final int nodeAId, final String key, final List<LogicalNode> internList) {
-		for (LogicalNode LN : internList) {
-			if (LN.getNodeId() == nodeAId) {
-				LN.setLeftKey(key);
+		for (LogicalNode node : internList) {
+			if (node.getNodeId() == nodeAId) {
+				node.setLeftKey(key);
 			}
 		}
 	}
 	
 	public void setRightKeyFromString(final int nodeAId, final String key, final List<LogicalNode> internList) {
-		for (LogicalNode LN : internList) {
-			if (LN.getNodeId() == nodeAId) {
-				LN.setRightKey(key);
+		for (LogicalNode node : internList) {
+			if (node.getNodeId() == nodeAId) {
+				node.setRightKey(key);
 			}
 		}
 	}
 	
 	public void removeLeftChild(final int nodeAId, final List<LogicalNode> internList) {
-		for (LogicalNode Nodes : internList) {
-			if (Nodes.getNodeId() == nodeAId) {
-				Nodes.setLeftChild(-1);
+		for (LogicalNode node : internList) {
+			if (node.getNodeId() == nodeAId) {
+				node.setLeftChild(-1);
 			}
 		}
 	}
 	
 	public void removeRightChild(final int nodeAId, final List<LogicalNode> internList) {
-		for (LogicalNode Nodes : internList) {
-			if (Nodes.getNodeId() == nodeAId) {
-				Nodes.setRightChild(-1);
+		for (LogicalNode node : internList) {
+			if (node.getNodeId() == nodeAId) {
+				node.setRightChild(-1);
 			}
 		}
 	}

@@ -112,7 +112,7 @@ public class GraphicPanel extends JPanel {
 				AlphaComposite.SRC_OVER, 0.8f);
 		BufferedImage buffImg = new BufferedImage(imageWidth, imageHeight,
 				BufferedImage.TYPE_INT_ARGB);
-		Graphics2D gbi = (Graphics2D) buffImg.createGraphics();
+		Graphics2D gbi = buffImg.createGraphics();
 		for (LogicalNode node : listOfNodesToDraw) {
 			drawNodesOnImage(gbi, node, nodeComposite);
 		}

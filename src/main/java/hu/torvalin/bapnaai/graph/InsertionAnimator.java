@@ -1,5 +1,6 @@
 package hu.torvalin.bapnaai.graph;
 
+import hu.torvalin.bapnaai.Properties;
 import hu.torvalin.bapnaai.gui.GraphicsScrollPane;
 import hu.torvalin.bapnaai.gui.MainWindow;
 import hu.torvalin.bapnaai.tree.TwoThreeTree;
@@ -55,7 +56,7 @@ public class InsertionAnimator extends Animator implements ActionListener{
 		} else {
 			if (stepByStep) {
 				mainWindow.getMainPanel().getMessageLabel()
-						.setText("Nyomja meg a 'Következő' gombot" + " újabb lépés megjelenítéséhez!");
+						.setText(Properties.MESSAGE_PRESS_NEXT_BUTTON);
 				timer.stop();
 			} else {
 				timer.setDelay(900);
@@ -69,10 +70,7 @@ public class InsertionAnimator extends Animator implements ActionListener{
 					} catch (CollapsedAnimationException e) {
 						timer.stop();
 						JOptionPane.showMessageDialog(mainWindow,
-								"Minden kért művelet végrehajtásra került, azonban az egyikük olyan\n"
-										+ "csúcsot érintett, ami pillanatnyilag nincs megjelenítve. Az\n"
-										+ "eredmény megjelenítéséhez kattintson jobb gombbal a piros\n"
-										+ "színnel jelölt háromszög felső csúcsára!",
+								Properties.WARNING_HIDDEN_NODE_ANIMATED,
 								"Figyelmeztetés", JOptionPane.WARNING_MESSAGE);
 					}
 					drawNextStep();

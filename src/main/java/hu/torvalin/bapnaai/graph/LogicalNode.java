@@ -1,5 +1,7 @@
 package hu.torvalin.bapnaai.graph;
 
+import hu.torvalin.bapnaai.Properties;
+
 /**
  * Class describing the properties of any node in a tree. Most of its attributes
  * are useful for graphical appearance in the JPanel.
@@ -72,7 +74,7 @@ public class LogicalNode {
 	 * Height of the node on the JPanel
 	 */
 
-	private int height = 30;
+	private int height = Properties.NODESIZE;
 
 	/**
 	 * Contains the children of the node.
@@ -101,8 +103,8 @@ public class LogicalNode {
 	public LogicalNode(String leftKey, float coordH, float coordV, int nodeID) {
 		isLeaf = true;
 		isCollapsed = false;
-		width = 30;
-		height = 30;
+		width = Properties.NODESIZE;
+		height = Properties.NODESIZE;
 		nodeId = nodeID;
 		this.coordCurrentVerticalStart = coordV;
 		this.coordVerticalStart = coordV;
@@ -150,7 +152,7 @@ public class LogicalNode {
 		isCollapsed = false;
 		nodeId = nodeID;
 		width = 80;
-		height = 30;
+		height = Properties.NODESIZE;
 		this.fullKeys = new StringBuilder(leftKey).append(" | ").append(
 				rightKey).toString();
 		if (leftKey.length() <= 4) {
@@ -302,7 +304,7 @@ public class LogicalNode {
 		return childList[0];
 	}
 
-	public int getMidCildId() {
+	public int getMidChildId() {
 		return childList[1];
 	}
 

@@ -1,5 +1,6 @@
 package hu.torvalin.bapnaai.graph;
 
+import hu.torvalin.bapnaai.Properties;
 import hu.torvalin.bapnaai.tree.GraphicSupport;
 import hu.torvalin.bapnaai.tree.Node;
 import hu.torvalin.bapnaai.tree.TwoThreeTree;
@@ -35,7 +36,7 @@ public class NodeListTransformator {
 	 */
 	private float horizontal;
 	
-	private static final float NODESIZE = 30f;
+	private static final float NODESIZE = Properties.NODESIZE;
 
 	/**
 	 * Konstruktor

@@ -1,5 +1,6 @@
 package hu.torvalin.bapnaai.graph;
 
+import hu.torvalin.bapnaai.Properties;
 import hu.torvalin.bapnaai.gui.GraphicsScrollPane;
 import hu.torvalin.bapnaai.gui.MainWindow;
 import hu.torvalin.bapnaai.tree.TwoThreeTree;
@@ -44,7 +45,7 @@ public class RemoveAnimator extends Animator implements ActionListener {
 		if (stepByStep) {
 			timer.stop();
 			mainWindow.getMainPanel().getMessageLabel()
-					.setText("Nyomja meg a 'Következő' gombot újabb lépés megjelenítéséhez!");
+					.setText(Properties.MESSAGE_PRESS_NEXT_BUTTON);
 		}
 
 		if (listOfLogs.size() > 0) {
@@ -55,10 +56,7 @@ public class RemoveAnimator extends Animator implements ActionListener {
 				} catch (CollapsedAnimationException e) {
 					timer.stop();
 				    JOptionPane.showMessageDialog(mainWindow, 
-				    		"Minden kért művelet végrehajtásra került, azonban az egyikük olyan\n" +
-				    				"csúcsot érintett, ami pillanatnyilag nincs megjelenítve. Az\n" +
-				    				"eredmény megjelenítéséhez kattintson jobb gombbal a piros\n" +
-				    				"színnel jelölt háromszög felső csúcsára!", "Figyelmeztetés", JOptionPane.WARNING_MESSAGE);
+				    		Properties.WARNING_HIDDEN_NODE_ANIMATED, "Figyelmeztetés", JOptionPane.WARNING_MESSAGE);
 				}
 				drawNextStep();
 				listOfLogs.get(0).remove(0);
