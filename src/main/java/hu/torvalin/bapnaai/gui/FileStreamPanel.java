@@ -1,5 +1,6 @@
 package hu.torvalin.bapnaai.gui;
 
+import hu.torvalin.bapnaai.Properties;
 import hu.torvalin.bapnaai.graph.GraphicPanel;
 import hu.torvalin.bapnaai.graph.LogicalNode;
 import hu.torvalin.bapnaai.graph.NodeListTransformator;
@@ -56,10 +57,9 @@ public class FileStreamPanel extends JPanel {
     
     if (openChoice == JFileChooser.APPROVE_OPTION) {
       File openFile = fileDialog.getSelectedFile();
-      File file = new File(openFile.getPath());
       
       String line;
-      BufferedReader reader = new BufferedReader(new FileReader(file));
+      BufferedReader reader = new BufferedReader(new FileReader(openFile));
       
       while ((line = reader.readLine()) != null) {
         content += line;
@@ -86,14 +86,14 @@ public class FileStreamPanel extends JPanel {
         writer.write(history);
       } catch (Exception e) {
         e.printStackTrace();
-        mainWindow.getMainPanel().getMessageLabel().setText("Hiba történt a fájl mentése közben!");
+        mainWindow.getMainPanel().getMessageLabel().setText(Properties.ERROR_EXPORT_FAILED);
       } finally {
         try {
           if (writer != null) {
             writer.close();
           }
         } catch (IOException e) {
-          mainWindow.getMainPanel().getMessageLabel().setText("Hiba történt a fájl mentése közben!");
+          mainWindow.getMainPanel().getMessageLabel().setText(Properties.ERROR_EXPORT_FAILED);
         }
       }
     }
@@ -117,7 +117,7 @@ public class FileStreamPanel extends JPanel {
         File file = new File(saveFile.getPath() + ".png");
         ImageIO.write(im, "PNG", file);
       } catch (IOException e) {
-        mainWindow.getMainPanel().getMessageLabel().setText("Hiba történt a kép mentése közben!");
+        mainWindow.getMainPanel().getMessageLabel().setText(Properties.ERROR_IMAGE_OUTPUT_FAILED);
       }
     }
   }

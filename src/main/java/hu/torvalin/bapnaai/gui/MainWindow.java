@@ -1,5 +1,6 @@
 package hu.torvalin.bapnaai.gui;
 
+import hu.torvalin.bapnaai.Properties;
 import hu.torvalin.bapnaai.graph.Animator;
 import hu.torvalin.bapnaai.graph.CollapsedList;
 import hu.torvalin.bapnaai.graph.InsertionAnimator;
@@ -48,7 +49,7 @@ public class MainWindow extends JFrame{
 	 * Konstruktor.
 	 */
 	public MainWindow(){
-		super("2-3-áris fák műveleteinek grafikus szemléltetése");
+		super(Properties.TITLE_MAIN_FRAME);
 		setIconImage(icon.getImage());
 		
 		Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
@@ -83,7 +84,7 @@ public class MainWindow extends JFrame{
 					if(!history.isEmpty())
 						drawTreeFromHistory(history);
 				} catch (IOException e) {
-					mainPanel.getMessageLabel().setText("A megadott fájl nem található!");
+					mainPanel.getMessageLabel().setText(Properties.ERROR_FILE_NOT_FOUND);
 				}
 			}
 		});
@@ -203,7 +204,7 @@ public class MainWindow extends JFrame{
 			radioListener.actionPerformed(new ActionEvent(this, 0, "Integer"));
 			mainPanel.getControlPanel().getTypeSelectorPanel().getIntegerButton().setSelected(true);
 		} else {
-			mainPanel.getMessageLabel().setText("Hiba történt a típusinformáció feldolgozásakor!");
+			mainPanel.getMessageLabel().setText(Properties.ERROR_INPUT_TYPE);
 			return;
 		}
 		restOfHistory = restOfHistory.substring(1);
@@ -212,15 +213,15 @@ public class MainWindow extends JFrame{
 			recovery = (TreeInstance<?>) instance.clone();
 			mainPanel.getControlPanel().getTypeSelectorPanel().disableRadioButtons();
 			updateScrollPane();
-			mainPanel.getMessageLabel().setText("A fájl sikeresen beolvasásra került.");
+			mainPanel.getMessageLabel().setText(Properties.MESSAGE_SUCCESSFUL_IMPORT);
 			mainPanel.turnOnControls();
 			mainPanel.getControlPanel().getInputPanel().getLowerPanel().getInputField().setEditable(true);
 		} catch (EmptyFieldException e) {
-			mainPanel.getMessageLabel().setText("A beolvasott fájl üres!");
+			mainPanel.getMessageLabel().setText(Properties.WARNING_EMPTY_FILE);
 		} catch(NumberFormatException e){
-			mainPanel.getMessageLabel().setText("A fájl érvénytelen számot tartalmaz!");
+			mainPanel.getMessageLabel().setText(Properties.ERROR_NUMBER_FORMAT);
 		} catch (NotSelectedRuleException e) {
-			mainPanel.getMessageLabel().setText("Hianyzo tipuskarakter a fajlban");
+			mainPanel.getMessageLabel().setText(Properties.ERROR_MISSING_TYPE_CHAR);
 		}
 	}
 	
@@ -282,20 +283,20 @@ public class MainWindow extends JFrame{
 		try{
 			listOfLogs = instance.doInsertions(input);
 		} catch (EmptyFieldException e){
-			mainPanel.getMessageLabel().setText("Kérem, adja meg a beszúrni kívánt kulcso(ka)t!");
+			mainPanel.getMessageLabel().setText(Properties.WARNING_NO_KEYS_TO_INSERT);
 			return;
 		} catch(NumberFormatException e){
-			mainPanel.getMessageLabel().setText("Nem sikerült számként értelmezni a következőt: " + e.getMessage().substring(18));
+			mainPanel.getMessageLabel().setText(Properties.ERROR_INVALID_NUMBER_ADDED + e.getMessage().substring(18));
 			return;
 		} catch (Exception e) {
-			mainPanel.getMessageLabel().setText("Ismeretlen hiba történt a feldolgozás során!");
+			mainPanel.getMessageLabel().setText(Properties.ERROR_UNKNOWN);
 			return;
 		}
 		mainPanel.getMessageLabel().setText("");
 		if(instance.getInsertedList().length() > 0)
-			mainPanel.getMessageLabel().setText("Beszúrásra kerültek a következő elemek: " + instance.getInsertedList());
+			mainPanel.getMessageLabel().setText(Properties.MESSAGE_SUCCESSFULLY_INSERTED + instance.getInsertedList());
 		if(instance.getNotInsertedList().length() > 0)
-			mainPanel.getMessageLabel().setText(mainPanel.getMessageLabel().getText() + " A fa már tartalmazta a következőket: " + instance.getNotInsertedList());
+			mainPanel.getMessageLabel().setText(mainPanel.getMessageLabel().getText() + Properties.WARNING_NOT_INSERTED + instance.getNotInsertedList());
 		
 		if(mainPanel.getControlPanel().getDisplaySelectorPanel().getAnimationBox().isSelected()){
 			showAnimation();
@@ -327,15 +328,15 @@ public class MainWindow extends JFrame{
 		try {
 			listOfLogs = instance.doRemoves(input, 0);
 		} catch (EmptyFieldException e) {
-			mainPanel.getMessageLabel().setText("Kérem, adja meg a törölni kívánt kulcso(ka)t!");
+			mainPanel.getMessageLabel().setText(Properties.WARNING_NO_KEYS_TO_REMOVE);
 		    return;
 		} catch(NumberFormatException e){
-			mainPanel.getMessageLabel().setText("Nem sikerült számként értelmezni a következőt: " + e.getMessage().substring(18));
+			mainPanel.getMessageLabel().setText(Properties.ERROR_INVALID_NUMBER_ADDED + e.getMessage().substring(18));
 			return;
 		}  catch (NotSelectedRuleException e) {
 			undoButtonClicked();
 			mainPanel.getControlPanel().getUndoResetPanel().getUndoButton().setEnabled(false);
-			mainPanel.getMessageLabel().setText("A művelet felhasználói beavatkozásra vár...");
+			mainPanel.getMessageLabel().setText(Properties.MESSAGE_WAITING_FOR_ACTION);
 			RuleSelectorDialog ruleDialog = new RuleSelectorDialog(e, input.matches(".*,.*"));
 			if(ruleDialog.getResponse() == 0){
 				try {
@@ -354,11 +355,11 @@ public class MainWindow extends JFrame{
 					e1.printStackTrace();
 				}
 			} else {
-				mainPanel.getMessageLabel().setText("A törlés nem került végrehajtásra.");
+				mainPanel.getMessageLabel().setText(Properties.MESSAGE_REMOVING_REVERTED);
 				return;
 			}
 		} catch (Exception e) {
-			mainPanel.getMessageLabel().setText("Ismeretlen hiba történt a feldolgozás során!");
+			mainPanel.getMessageLabel().setText(Properties.ERROR_UNKNOWN);
 			e.printStackTrace();
 			return;
 		}
@@ -378,10 +379,10 @@ public class MainWindow extends JFrame{
 	
 	private void removeReport(){
 		if(instance.getRemovedList().length() > 0)
-			mainPanel.getMessageLabel().setText("Törlésre kerültek a következő elemek: " + instance.getRemovedList());
+			mainPanel.getMessageLabel().setText(Properties.MESSAGE_SUCCESSFULLY_REMOVED + instance.getRemovedList());
 		if(instance.getNotRemovedList().length() > 0)
 			mainPanel.getMessageLabel().setText(mainPanel.getMessageLabel().getText() 
-					+ " A fa nem tartalmazta a következőket: " + instance.getNotRemovedList());
+					+ Properties.WARNING_NOT_REMOVED + instance.getNotRemovedList());
 	}
 	
 	/**
@@ -396,20 +397,20 @@ public class MainWindow extends JFrame{
 			searchPath = instance.doSearch(input);
 			location = searchPath.get(searchPath.size() - 1);
 		} catch (EmptyFieldException e){
-			mainPanel.getMessageLabel().setText("Kérem, adja meg a keresendő kulcsot!");
+			mainPanel.getMessageLabel().setText(Properties.WARNING_NO_KEYS_TO_SEARCH);
 			return;
 		} catch(NumberFormatException e){
-			mainPanel.getMessageLabel().setText("Nem sikerült számként értelmezni a következőt: " + e.getMessage().substring(18));
+			mainPanel.getMessageLabel().setText(Properties.ERROR_INVALID_NUMBER_ADDED + e.getMessage().substring(18));
 			return;
 		} catch (Exception e){
-			mainPanel.getMessageLabel().setText("Ismeretlen hiba történt a feldolgozás során!");
+			mainPanel.getMessageLabel().setText(Properties.ERROR_UNKNOWN);
 			return;
 		}
 		
-		if(location == -1){
-			mainPanel.getMessageLabel().setText("Nem található a következő elem: " + input);
+		if(location == Properties.NO_SUCH_ITEM){
+			mainPanel.getMessageLabel().setText(Properties.MESSAGE_ITEM_NOT_FOUND + input);
 		} else {
-			mainPanel.getMessageLabel().setText(input + " elem szerepel a fában, a levél azonosítója: " + location);
+			mainPanel.getMessageLabel().setText(input + Properties.MESSAGE_ITEM_FOUND_AT + location);
 		}
 		remove(scrollPane);
 		scrollPane = new GraphicsScrollPane(instance.getTree(), this, searchPath, null, 0, 0);
@@ -423,7 +424,7 @@ public class MainWindow extends JFrame{
 	 */
 	private void undoButtonClicked(){
 		drawTreeFromHistory(recovery.getHistory());
-		mainPanel.getMessageLabel().setText("Visszavonva...");
+		mainPanel.getMessageLabel().setText(Properties.MESSAGE_SUCCESSFUL_UNDO);
 		if(instance.getTree().getRoot() == null){
 			mainPanel.getControlPanel().getFileStreamPanel().getExportButton().setEnabled(false);
 			mainPanel.getControlPanel().getFileStreamPanel().getImageButton().setEnabled(false);
@@ -460,20 +461,20 @@ public class MainWindow extends JFrame{
 	}
 	
 	/**
-	 * Metódus, amely a jobb klikkre bekövetkező csúcskikisebbítést valósítja meg.
-	 * @param nodeID	kikisebbítendő csúcs azonosítója
+	 * Metódus, amely a bal klikkre bekövetkező részfa-összecsukást valósítja meg.
+	 * @param nodeID	összecsukandó csúcs azonosítója
 	 */
 	public void collapseANode(int nodeID){
 		if(!CollapsedList.getInstance().contains(nodeID)){
 			CollapsedList.getInstance().add(nodeID);
-			mainPanel.getMessageLabel().setText("A részfa újbóli megjelenítéséhez kattintson jobb gombbal a háromszög felső csúcsára!");
+			mainPanel.getMessageLabel().setText(Properties.MESSAGE_CLICK_TO_DISPLAY_NODE);
 			updateScrollPane();
 		} else return;
 	}
 	
 	/**
-	 * Metódus, amely a jobb klikkre bekövetkező berészekesítés megvalósítását szolgálja.
-	 * @param nodeID	berészekesítendő csúcs azonosítója
+	 * Metódus, amely a jobb klikkre bekövetkező részfa-kinyitás megvalósítását szolgálja.
+	 * @param nodeID	kinyitandó csúcs azonosítója
 	 */
 	public void expandANode(int nodeID){
 		if(CollapsedList.getInstance().contains(nodeID)){

@@ -1,5 +1,6 @@
 package hu.torvalin.bapnaai.gui;
 
+import hu.torvalin.bapnaai.Properties;
 import hu.torvalin.bapnaai.tree.NotSelectedRuleException;
 
 import javax.swing.JOptionPane;
@@ -42,32 +43,19 @@ public class RuleSelectorDialog extends JOptionPane {
 
 		if (e.isOneKeyOnLeft()) {
 			if (e.isOneKeyOnRight()) {
-				text = " elem törlése során egy középső részfa gyökere annak bal- és jobboldali\n"
-						+ "testvérével is összevonható. A két lehetőség különböző szerkezetű fákat eredményez.\n"
-						+ "Melyik testvért kívánja módosítani?";
+				text = Properties.MESSAGE_SELECT_RULE_ONE_KEY_ON_BOTH_SIDE;
 			} else {
-				text = " elem törlése során egy középső részfa gyökerének nem maradt kulcsa. A kulcs\n"
-						+ "pótolható a csúcs jobb testvéréből, vagy a csúcs összevonható a bal testvérével. A két\n"
-						+ "lehetőség különböző szerkezetű fákat eredményez.\n"
-						+ "Melyik testvért kívánja módosítani?";
+				text = Properties.MESSAGE_SELECT_RULE_TWO_KEYS_ON_RIGHT_SIDE;
 			}
 		} else if (e.isOneKeyOnRight()) {
-			text = " elem törlése során egy középső részfa gyökerének nem maradt kulcsa. A kulcs\n"
-					+ "pótolható a csúcs bal testvéréből, vagy a csúcs összevonható a jobb testvérével. A két\n"
-					+ "lehetőség különböző szerkezetű fákat eredményez.\n"
-					+ "Melyik testvért kívánja módosítani?";
+			text = Properties.MESSAGE_SELECT_RULE_TWO_KEYS_ON_LEFT_SIDE;
 		} else {
-			text = " elem törlése során egy középső részfa gyökerének törölt kulcsa a bal és\n"
-					+ "a jobb testvéréből is pótolható. A két lehetőség különböző szerkezetű fákat eredményez.\n"
-					+ "Melyik testvért kívánja módosítani?";
+			text = Properties.MESSAGE_SELECT_RULE_TWO_KEYS_ON_BOTH_SIDE;
 		}
 
 		if (multiKeys) {
 
-			text += "\n\nHa Ön egyszerre több kulcsot töröl, a törlések végrehajtása közbenez a kérdés nem jelenik meg többször!\n"
-					+ "Hasonló helyzetben az alkalmazás automatikusan az itt kiválasztott módot használja.\n"
-					+ "Amennyiben minden kulcs törlésekor egyedileg szeretné meghatározni a kulcs-áthelyezés irányát,\n"
-					+ "kattintson a [Mégsem] gombra, majd törölje a kulcsokat egyenként!";
+			text += Properties.WARNING_REMOVE_MULTIPLE_ITEMS;
 		}
 
 		response = JOptionPane
