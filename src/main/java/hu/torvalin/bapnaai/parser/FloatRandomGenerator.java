@@ -1,5 +1,7 @@
 package hu.torvalin.bapnaai.parser;
 
+import hu.torvalin.bapnaai.Properties;
+
 import java.util.Random;
 
 /**
@@ -12,7 +14,7 @@ public class FloatRandomGenerator implements RandomGenerator<Float> {
 
 	@Override
 	public String extendRandomList(String formerList) {
-		float temp = (float) (generator.nextInt(1000) * 0.1);
+		float temp = (float) (generator.nextInt(Properties.FLOAT_UPPER_BOUND_X_10) * 0.1);
 
 		if (formerList.matches("")) {
 			formerList = Float.toString(temp);

@@ -1,5 +1,7 @@
 package hu.torvalin.bapnaai.parser;
 
+import hu.torvalin.bapnaai.Properties;
+
 import java.util.Random;
 
 /**
@@ -15,7 +17,7 @@ public class IntegerRandomGenerator implements RandomGenerator<Integer> {
 
 	@Override
 	public String extendRandomList(String formerList) {
-		int temp = generator.nextInt(999) - generator.nextInt(999);
+		int temp = generator.nextInt(Properties.INTEGER_MAX_DISTANCE_TO_ZERO) - generator.nextInt(Properties.INTEGER_MAX_DISTANCE_TO_ZERO);
 
 		if (formerList.matches("")) {
 			formerList = Integer.toString(temp);

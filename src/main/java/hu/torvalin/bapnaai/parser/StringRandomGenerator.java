@@ -1,5 +1,7 @@
 package hu.torvalin.bapnaai.parser;
 
+import hu.torvalin.bapnaai.Properties;
+
 import java.util.Random;
 
 /**
@@ -28,8 +30,7 @@ public class StringRandomGenerator implements RandomGenerator<String> {
 
 	private static String getRandomStr() {
 		String temp = "\"";
-		char[] chars = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789+!%/=()*_:?{}<>&@"
-				.toCharArray();
+		char[] chars = Properties.STRING_ALPHABET.toCharArray();
 		int j = generator.nextInt(3);
 
 		for (int i = 0; i < 2 + j; i++) {
