@@ -65,21 +65,21 @@ public class NodeListTransformator {
 
 	public List<LogicalNode> createList(Node<?> n) {
 		List<LogicalNode> listOfLogicalNodes = new ArrayList<LogicalNode>();
-		if (tree.getRoot() != null) {
-			if (tree.getRoot().getLeftChild() == null) {
-				setRightLeafPosition(tree.getRoot(), vertical, horizontal,
+		if (n != null) {
+			if (n.getLeftChild() == null) {
+				setRightLeafPosition(n, vertical, horizontal,
 						listOfLogicalNodes);
-				LogicalNode logRoot = new LogicalNode(tree.getRoot().getLeftKey().toString(), "",
-						horizontal, vertical, tree.getRoot().getNodeId(), -1,
-						-1, tree.getRoot().getRightChild().getNodeId());
+				LogicalNode logRoot = new LogicalNode(n.getLeftKey().toString(), "",
+						horizontal, vertical, n.getNodeId(), -1,
+						-1, n.getRightChild().getNodeId());
 				listOfLogicalNodes.add(logRoot);
 				if (CollapsedList.getInstance() != null
-						&& CollapsedList.getInstance().contains(tree.getRoot().getNodeId())) {
+						&& CollapsedList.getInstance().contains(n.getNodeId())) {
 					logRoot.setCollapsed(true);
 					logRoot.setLeaf(true);
 				}
 			} else {
-				setPositions(tree.getRoot(), listOfLogicalNodes, 0, horizontal,
+				setPositions(n, listOfLogicalNodes, 0, horizontal,
 						vertical);
 			}
 		}

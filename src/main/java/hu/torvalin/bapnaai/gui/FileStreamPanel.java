@@ -61,11 +61,13 @@ public class FileStreamPanel extends JPanel {
       String line;
       BufferedReader reader = new BufferedReader(new FileReader(openFile));
       
-      while ((line = reader.readLine()) != null) {
-        content += line;
+      try {
+        while ((line = reader.readLine()) != null) {
+          content += line;
+        }
+      } finally {
+        reader.close();
       }
-      
-      reader.close();
       return content;
     }
     

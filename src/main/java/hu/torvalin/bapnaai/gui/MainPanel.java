@@ -111,6 +111,7 @@ public class MainPanel extends JPanel {
 				controlPanel.getDisplaySelectorPanel().getAnimationBox(),
 				controlPanel.getFileStreamPanel().getExportButton(),
 				controlPanel.getInputPanel().getUpperInputPanel().getInsertButton(),
+				controlPanel.getDisplaySelectorPanel().getStepByStepBox(), controlPanel.getDisplaySelectorPanel().getNextButton(),
 				controlPanel.getDisplaySelectorPanel().getFinishButton());
 		controlPanel.getTypeSelectorPanel().radioGroup.clearSelection();
 		controlPanel.getInputPanel().getLowerPanel().getInputField().setEditable(false);

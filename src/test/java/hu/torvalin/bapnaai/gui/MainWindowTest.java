@@ -11,6 +11,8 @@ import hu.torvalin.bapnaai.graph.LogicalNode;
 import hu.torvalin.bapnaai.graph.NodeListTransformator;
 import hu.torvalin.bapnaai.graph.TreeInstance;
 import hu.torvalin.bapnaai.parser.NodeType;
+import hu.torvalin.bapnaai.tree.Node;
+import hu.torvalin.bapnaai.tree.TwoThreeTree;
 
 import java.awt.Window;
 import java.awt.event.MouseEvent;
@@ -157,7 +159,11 @@ public class MainWindowTest {
 		enter(upper.getInsertButton(), KEYS);
 		int inner = find(drawn(KEYS), "3 | 5").getNodeId();
 		SwingUtilities.invokeAndWait(() -> window.collapseANode(inner));
+		click(controls.getDisplaySelectorPanel().getAnimationBox());
+		click(controls.getDisplaySelectorPanel().getStepByStepBox());
 		click(controls.getUndoResetPanel().getResetButton());
+		assertFalse(controls.getDisplaySelectorPanel().getStepByStepBox().isEnabled()
+				|| controls.getDisplaySelectorPanel().getNextButton().isEnabled());
 		assertTrue(types.getCharacterButton().isEnabled() && types.getStringButton().isEnabled()
 				&& types.getIntegerButton().isEnabled() && types.getFloatButton().isEnabled());
 		click(types.getIntegerButton());
@@ -260,6 +266,11 @@ public class MainWindowTest {
 		clickOn(triangle, MouseEvent.BUTTON3);
 		assertEquals(before.size(), drawn(KEYS).size());
 		assertTrue(CollapsedList.getInstance().isEmpty());
+		TwoThreeTree<Integer> tree = sameTree(KEYS).getTree();
+		Node<Integer> subtree = tree.getRoot().getLeftChild();
+		List<LogicalNode> subtreeDrawn = new NodeListTransformator(tree, window.windowWidth).createList(subtree);
+		assertEquals(subtree.getNodeId(), subtreeDrawn.get(0).getNodeId());
+		assertFalse(subtreeDrawn.size() == before.size());
 	}
 
 	/* ========================= S E G É D E K ========================= */
